@@ -1,0 +1,88 @@
+package com.sy.game;
+
+import com.sy.android.GameCanvas;
+
+import java.util.Vector;
+
+import javax.microedition.b.n;
+import javax.microedition.b.r;
+
+public final class LoadingScreen extends r{
+	private final byte LOADIN = 0;
+
+	  private byte phase = 0;
+
+	  /**
+	   * This list is static and shared, and every new instance appends its first line again.
+	   */
+	  private static Vector  messages = new Vector ();
+
+	  private int messageIndex = 0;
+
+	  public boolean ready = false;
+
+	  public LoadingScreen() {
+	   
+	   
+	    messages.add("加载主文件中");
+	  }
+
+	  @Override
+	  public final void a(n graphics) {
+	    graphics.e(0, 0, bs, bt);
+		  switch (phase)
+	    {
+	    case 0:
+	      // A finished load closes this screen and notifies the canvas exactly once, in this
+	      // frame.
+	      if (GameCanvas.map.isLoaded()) {
+	        ready = true;
+	       
+	        messageIndex = h(0, messages.size());
+	        v();
+	        GameCanvas.instance.onLoaded();
+	      }
+	      else if (GameCanvas.engine.m() >= 3)
+	      {
+	        graphics.a(0);
+	        graphics.d(0, 0, bs, bt);
+	       
+	        
+	          String[] lines = javax.microedition.b.j.a((String)messages.elementAt(messageIndex), 160, '\n');
+	          for (int i = 0; i < lines.length; i++)
+	          {
+	            graphics.a(16776960);
+	            graphics.a(lines[i], bs / 2, (bv + 2) * i + 5, 17);
+	          }
+	        
+	          int i1 = bs - 40;
+	          int j = bv;
+	          int k = bv / 2 + j;
+	          int border = bt / 2;
+	          // Example: bs 240 gives i1 200, and b 5 of m 10 gives 100, i.e. 50%. The width is
+	          // capped at full.
+	          int width = GameCanvas.engine.b * i1 / GameCanvas.engine.m();
+	          if (width > i1)
+	            width = i1;
+	          graphics.a(7828339);
+	          graphics.c(border, i1);
+	          graphics.a(332596);
+	          graphics.d(20, border, width, 8);
+	          graphics.e(0, 0, bs, bt);
+	          graphics.a(13421772);
+	          graphics.b(border, i1);
+	          // Taken from the capped width, so the figure never exceeds 100.
+	          String loadingText = "加载" + width * 100 / i1 + "%";
+	          graphics.a(13421772);
+	          graphics.a(loadingText, (bs - bu.a(loadingText)) / 2, border - k, 0);
+	        }
+	       
+	      }
+	    }
+
+	  public static void addMessages(javax.microedition.b.a.a.f textEntries)
+	  {
+	    for (int i = 0; i < textEntries.c(); i++)
+	    messages.add(textEntries.c(i));
+	  }
+}

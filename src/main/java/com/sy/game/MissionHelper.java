@@ -1,0 +1,46 @@
+package com.sy.game;
+
+import com.sy.map.TextLookup;
+import com.sy.npc.Npc;
+import com.sy.sprite.ui.Menu;
+
+import javax.microedition.a.c;
+import javax.microedition.a.d;
+import javax.microedition.b.n;
+
+public final class MissionHelper {
+	private static TextLookup textLookup;
+	private static c missTable;
+	private static Menu menu;
+	public  int level;
+	public static void load(d paramResource) {
+		missTable = paramResource.g("/Miss.xls");
+	}
+	public final void draw(n g,int xx,int yy,Npc paramAI) {
+		
+		boolean visible=false;
+		// A row matches when column 4 equals the NPC id with level 0, or column 5 equals it with
+		// level below 3. The first match wins.
+		for (int i = 0; i < missTable.a; i++) {
+			level=textLookup.lookup(i);
+			if ((missTable.d(i, 4) == paramAI.id)
+					&& (level == 0)) {
+				visible = true;
+				break;
+			
+			}else if((missTable.d(i,5) == paramAI.id)&&(level<3)){
+				visible=true;
+				break;
+			}
+		}
+		// level keeps the last looked-up value even with no match, and it picks the menu frame.
+		if (!visible || level >= 3)
+		return;
+		menu.setFrame(level);
+		menu.drawAt(g, xx, yy);
+	}
+	public static int getRowCount() {
+	return missTable.a;
+}
+	
+}

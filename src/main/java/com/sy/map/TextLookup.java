@@ -1,0 +1,14 @@
+package com.sy.map;
+
+public final class TextLookup {
+	private String keyPrefix;
+
+	javax.microedition.b.a.a.g table;
+
+	/**
+	 * The key is keyPrefix with the number appended; a null prefix becomes "null".
+	 */
+	public final int lookup(int col) {
+		return table.b(new StringBuilder(String.valueOf(keyPrefix)).append(col).toString()).a();
+	}
+}
