@@ -28,7 +28,7 @@ public final class GameHelper extends j {
 		Hero hero = new Hero(owner, s1);
 		hero.summoned = true;
 		if (hero.isLoaded()) {
-			hero.setFrame(h(0, hero.getFrameCount()));
+			hero.setIndexAndUpdate(h(0, hero.getFrameCount()));
 			hero.hp = hero.getMaxHp();
 			addIfLoaded(hero);
 		}

@@ -26,7 +26,7 @@ import com.sy.sprite.action.Actor;
 import com.sy.sprite.bar.ProgressBar;
 import com.sy.sprite.data.Sequence;
 import com.sy.sprite.data.Sprite;
-import com.sy.sprite.menu.MenuLayout;
+import com.sy.sprite.menu.SpriteMenu;
 import com.sy.unit.Hero;
 import com.sy.unit.Skill;
 
@@ -67,8 +67,8 @@ public final class GameScreen extends r {
 	private boolean buffTimed = false;
 	private Vector activeTexts = new Vector();
 	private Vector pendingTexts = new Vector();
-	private static MenuLayout uiMenu;
-	private static MenuLayout skillMenu;
+	private static SpriteMenu uiMenu;
+	private static SpriteMenu skillMenu;
 	public static int frameCounter;
 	public static GameMap map;
 	public static javax.microedition.b.a.a.g engine;
@@ -95,7 +95,7 @@ public final class GameScreen extends r {
 			return;
 		} else {
 			p pos = player.getPosition();
-			Sequence frame = player.getSequence(0);
+			Sequence frame = player.getSprite(0);
 			gs.pendingTexts.addElement(new FloatingText(pos.a, pos.b
 					- frame.getHeight(), text, duration));
 			return;
@@ -143,9 +143,9 @@ public final class GameScreen extends r {
 
 	public boolean shopUnlocked = true;
 
-	private MenuLayout goMenu;
+	private SpriteMenu goMenu;
 
-	private MenuLayout shopIconMenu;
+	private SpriteMenu shopIconMenu;
 
 	public GameScreen() {
 		saveSlot = 1;
@@ -155,13 +155,13 @@ public final class GameScreen extends r {
 		engine = new javax.microedition.b.a.a.g(dataFile, new ScriptBridge(this));
 		dataLoader = new GemRecord();
 		engine.a(bs, bt);
-		javax.microedition.c.b.a(!SYGameApp.c());
+		javax.microedition.c.b.a(!SYGameApp.isSoundAvailable());
 		engine.a("/propty.s", dataFile, true);
 		for (int i = 0; i < iconImages.length; i++) {
 			iconImages[i] = f.b("/res/ico/" + i + ".png");
 		}
-		goMenu = new MenuLayout("go");
-		shopIconMenu = new MenuLayout("shopicon");
+		goMenu = new SpriteMenu("go");
+		shopIconMenu = new SpriteMenu("shopicon");
 		initUI();
 		map = new GameMap(this);
 		MissionHelper.getRowCount();
@@ -212,8 +212,8 @@ public final class GameScreen extends r {
 		mpBar.setPosition(250, 443);
 		expBar.setPosition(148, 471);
 
-		uiMenu = new MenuLayout("ui", dataFile);
-		skillMenu = new MenuLayout("skill", dataFile);
+		uiMenu = new SpriteMenu("ui", dataFile);
+		skillMenu = new SpriteMenu("skill", dataFile);
 		for (int idx = 0; idx < hpBarIcons.length; idx++) {
 			this.hpBarIcons[idx] = dataFile.b("hp" + idx + ".png");
 		}
@@ -224,6 +224,7 @@ public final class GameScreen extends r {
 		this.monsterHpBar.setPosition(challengeBarX, 30);
 		GemItem.hurtFont = dataFile.f("hurt1.png");
 		this.progressBarBg = dataFile.b("jindu0.png");
+		stageInfo = new StageInfo(dataFile.b("label.png"));
 		this.bossBar.setImage(dataFile.b("jindu1.png"));
 		Actor.clearCache();
 	}
@@ -355,6 +356,16 @@ public final class GameScreen extends r {
 		}
 	}
 
+	/** The records tab's load-and-start: gate select over the loaded game. */
+	public final void start() {
+		a(new GateSelectScreen());
+	}
+
+	/** The loading screen's end: the map comes into play and its script runs. */
+	public final void onLoaded() {
+		map.activate();
+	}
+
 	public final void setMonsterNames(String[] names) {
 		this.monsterNames = names;
 	}
@@ -428,7 +439,7 @@ public final class GameScreen extends r {
 			uiMenu.draw(g);
 			skillMenu.draw(g);
 			if (player.mp < 100) {
-				Sequence seq = skillMenu.getLayout();
+				Sequence seq = skillMenu.getSequence();
 				Sprite sprite = seq.getSprite(0);
 				if (player.mp < 80) {
 					sprite.draw(g);
@@ -548,7 +559,7 @@ public final class GameScreen extends r {
 			return;
 		} else {
 			this.touchDown = false;
-			switch (uiMenu.getLayout().hitTest(point)) {
+			switch (uiMenu.getSequence().hitTest(point)) {
 			case 0:
 				a(49);
 				return;

@@ -17,7 +17,7 @@ final class AboutScreen extends r {
    }
 
    public final void a(int key) {
-      GameScreen.clickSound.b();
+      GameScreen.buttonSound.b();
       this.v();
    }
 

@@ -93,7 +93,7 @@ public final class AchievementScreen extends r {
    }
 
 	public final void c(p point) {
-		GameScreen.clickSound.b();
+		GameScreen.buttonSound.b();
       Sequence sequence = this.bgMenu.getSequence();
       if(sequence != null) {
          this.selected = sequence.hitTest(point);
@@ -118,7 +118,7 @@ public final class AchievementScreen extends r {
                   int cost;
                   switch(this.selected) {
                      case 7:
-                        level = GameScreen.player.getHeroLevel(0);
+                        level = GameScreen.player.getSkillLevel(0);
                         cost = Hero.getBaseCost(0);
                         // Cost is base * (2 * level + 1), so base 100 at level 2 costs 500. Money
                         // must exceed the cost strictly, so having exactly that amount is refused.
@@ -126,24 +126,24 @@ public final class AchievementScreen extends r {
                         if(GameScreen.player.getMoney() > cost) {
                            GameScreen.player.upgradeHero(0);
                            GameScreen.player.addMoney(-cost);
-                           Tip.show("升级成功");
+                           MessageScreen.show("升级成功");
                            return;
                         }
 
-                        Tip.show("金钱不足");
+                        MessageScreen.show("金钱不足");
                         return;
                      case 8:
-                        level = GameScreen.player.getHeroLevel(1);
+                        level = GameScreen.player.getSkillLevel(1);
                         cost = Hero.getBaseCost(1);
                         cost = level * (cost * 2) + cost;
                         if(GameScreen.player.getMoney() > cost) {
                            GameScreen.player.upgradeHero(1);
                            GameScreen.player.addMoney(-cost);
-                           Tip.show("升级成功");
+                           MessageScreen.show("升级成功");
                            return;
                         }
 
-                        Tip.show("金钱不足");
+                        MessageScreen.show("金钱不足");
                         return;
                      default:
                         return;

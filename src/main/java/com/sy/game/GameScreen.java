@@ -1,14 +1,12 @@
 package com.sy.game;
 
-import com.sy.android.GameCanvas;
-
 import javax.microedition.b.n;
 import javax.microedition.b.r;
 
 public final class GameScreen extends r {
-	private  GameCanvas app;
+	private  com.sy.android.GameScreen app;
 
-	public GameScreen(GameCanvas gameApp) {
+	public GameScreen(com.sy.android.GameScreen gameApp) {
 		super();
 		c(true);
 		app = gameApp;
@@ -22,15 +20,15 @@ public final class GameScreen extends r {
 	public final void a(n graphics) {
 		
 		app.renderGame(graphics);
-		 GameCanvas.player.update();
-		if (GameCanvas.target == GameCanvas.player) {
-			 GameCanvas.player.endCounter.count++;
-			 if (GameCanvas.player.endCounter.reached(1)) {
-				  GameCanvas.player.setState(0);
-				  GameCanvas.player.resetActions();
+		 com.sy.android.GameScreen.player.update();
+		if (com.sy.android.GameScreen.target == com.sy.android.GameScreen.player) {
+			 com.sy.android.GameScreen.player.endCounter.count++;
+			 if (com.sy.android.GameScreen.player.endCounter.reached(1)) {
+				  com.sy.android.GameScreen.player.setState(0);
+				  com.sy.android.GameScreen.player.resetActions();
 				 
 					     v();
-						 GameCanvas.engine.d();
+						 com.sy.android.GameScreen.engine.d();
 			 }
 	    }	
 		

@@ -1,8 +1,8 @@
 package com.sy.game;
 
-import com.sy.android.GameCanvas;
+import com.sy.android.GameScreen;
 import com.sy.revive.ReviveScreen;
-import com.sy.sprite.ui.Menu;
+import com.sy.sprite.menu.SpriteMenu;
 
 import javax.microedition.b.n;
 import javax.microedition.b.p;
@@ -15,24 +15,24 @@ public final class GateSelectScreen extends r{
 	 */
 	public static int[] gateCounts=new int[8];
 	public static int lastGate=0;
-	Menu menu;
-	GameCanvas app;
+	SpriteMenu menu;
+	GameScreen app;
 	int unlockedGates;
 		public GateSelectScreen(){
 		super();
 		ReviveScreen.reviveMode=false;
-		app=GameCanvas.instance;
-		menu=new Menu("gateSelect");
+		app=GameScreen.instance;
+		menu=new SpriteMenu("gateSelect");
 	    // The stored value is divided by ten, so 35 gives 3. The cap of 7 applies only to
 	    // unlocking; the menu frame gets the uncapped value.
-	    int progress = unlockedGates=GameCanvas.engine.a("jd")/10;
+	    int progress = unlockedGates=GameScreen.engine.a("jd")/10;
 	   if(unlockedGates>7) {
 		   unlockedGates=7;
 	   }
 	   if(unlockedGates>0) {
 		  app.shopUnlocked=true;
 	   }
-		menu.setFrame(progress);	
+		menu.setState(progress);	
 	}
 	@Override
 	public final void a(n paramGraphics){
@@ -41,8 +41,8 @@ public final class GateSelectScreen extends r{
 		}
 	@Override
 	public final void c(p paramPointerEvent){
-		GameCanvas.buttonSound.b();
-			int gateIndex=menu.getLayout().hitTest(paramPointerEvent);
+		GameScreen.buttonSound.b();
+			int gateIndex=menu.getSequence().hitTest(paramPointerEvent);
 			
 			// Hit 8 is the back button and 0 to 7 are gates; a negative hit is ignored.
 			if (gateIndex == 8){
@@ -55,14 +55,14 @@ public final class GateSelectScreen extends r{
 				// Gates 0 through unlockedGates are open, so gate 0 always is.
 				if(gateIndex<unlockedGates+1) {
 					int i;
-					GameCanvas.music = new javax.microedition.c.b("/bg1.mp3");
+					GameScreen.music = new javax.microedition.c.b("/bg1.mp3");
 		            if(!javax.microedition.c.b.a()){
-		              GameCanvas.music.b();
+		              GameScreen.music.b();
 		              }
-					GameCanvas.player.hp=GameCanvas.player.stats.getMaxHp();
-					GameCanvas.player.mp=GameCanvas.player.stats.getMaxMp();
-					GameCanvas.player.prepareStage();
-					GameCanvas.player.finished=false;
+					GameScreen.player.hp=GameScreen.player.attributes.maxHp();
+					GameScreen.player.mp=GameScreen.player.attributes.maxMp();
+					GameScreen.player.prepareStage();
+					GameScreen.player.finished=false;
 					gateCounts[gateIndex]++;
 					String str="";
 					for(i=0;i<gateCounts.length;i++){
@@ -80,7 +80,7 @@ public final class GateSelectScreen extends r{
 			       w();
 			       
 				   lastGate=gateIndex;
-					GameCanvas.engine.a("/"+mIds[gateIndex]+".m", "/"+zIds[gateIndex]+".z1");
+					GameScreen.engine.a("/"+mIds[gateIndex]+".m", "/"+zIds[gateIndex]+".z1");
 				}
 				else{
 					MessageScreen.show("暂未开启");

@@ -18,7 +18,7 @@ final class HelpScreen extends r {
    }
 
    public final void a(int key) {
-      GameScreen.clickSound.b();
+      GameScreen.buttonSound.b();
       this.v();
    }
 

@@ -1,6 +1,6 @@
 package com.sy.game;
 
-import com.sy.android.GameCanvas;
+import com.sy.android.GameScreen;
 
 import javax.microedition.b.n;
 import javax.microedition.b.o;
@@ -49,7 +49,7 @@ public final class IntroScreen extends r {
 
   @Override
   public final void c(p paramPointerEvent) {
-	GameCanvas.buttonSound.b();
+	GameScreen.buttonSound.b();
 	a(new GateSelectScreen());
   }
   

@@ -1,6 +1,6 @@
 package com.sy.game;
 
-import com.sy.android.GameCanvas;
+import com.sy.android.GameScreen;
 
 import java.util.Vector;
 
@@ -35,14 +35,14 @@ public final class LoadingScreen extends r{
 	    case 0:
 	      // A finished load closes this screen and notifies the canvas exactly once, in this
 	      // frame.
-	      if (GameCanvas.map.isLoaded()) {
+	      if (GameScreen.map.isLoaded()) {
 	        ready = true;
 	       
 	        messageIndex = h(0, messages.size());
 	        v();
-	        GameCanvas.instance.onLoaded();
+	        GameScreen.instance.onLoaded();
 	      }
-	      else if (GameCanvas.engine.m() >= 3)
+	      else if (GameScreen.engine.m() >= 3)
 	      {
 	        graphics.a(0);
 	        graphics.d(0, 0, bs, bt);
@@ -61,7 +61,7 @@ public final class LoadingScreen extends r{
 	          int border = bt / 2;
 	          // Example: bs 240 gives i1 200, and b 5 of m 10 gives 100, i.e. 50%. The width is
 	          // capped at full.
-	          int width = GameCanvas.engine.b * i1 / GameCanvas.engine.m();
+	          int width = GameScreen.engine.b * i1 / GameScreen.engine.m();
 	          if (width > i1)
 	            width = i1;
 	          graphics.a(7828339);

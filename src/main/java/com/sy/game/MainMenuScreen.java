@@ -38,8 +38,8 @@ public final class MainMenuScreen extends r {
 	}
 
 	public final void c(p point) {
-		GameScreen.clickSound.b();
-      Sequence sequence = this.menuView.getRootSequence();
+		GameScreen.buttonSound.b();
+      Sequence sequence = this.menuView.getSequence();
       switch(sequence.hitTest(point)) {
 		case 0:
 			this.a(new IntroScreen(), true);

@@ -1,6 +1,6 @@
 package com.sy.game;
 
-import com.sy.android.GameCanvas;
+import com.sy.android.GameScreen;
 import com.sy.map.TextBlock;
 
 import javax.microedition.b.n;
@@ -67,7 +67,7 @@ public final class MessageScreen extends r {
 	  }
 @Override
 public final void c(p paramPointerEvent){
-	GameCanvas.buttonSound.b();
+	GameScreen.buttonSound.b();
 		// Early taps do nothing until lifetime has run out.
 		a(0);
 

@@ -2,7 +2,8 @@ package com.sy.game;
 
 import com.sy.map.TextLookup;
 import com.sy.npc.Npc;
-import com.sy.sprite.ui.Menu;
+import com.sy.android.GameScreen;
+import com.sy.sprite.menu.SpriteMenu;
 
 import javax.microedition.a.c;
 import javax.microedition.a.d;
@@ -11,10 +12,12 @@ import javax.microedition.b.n;
 public final class MissionHelper {
 	private static TextLookup textLookup;
 	private static c missTable;
-	private static Menu menu;
+	private static SpriteMenu menu;
 	public  int level;
 	public static void load(d paramResource) {
 		missTable = paramResource.g("/Miss.xls");
+		textLookup = new TextLookup(GameScreen.engine);
+		menu = new SpriteMenu("mission", paramResource);
 	}
 	public final void draw(n g,int xx,int yy,Npc paramAI) {
 		
@@ -36,7 +39,7 @@ public final class MissionHelper {
 		// level keeps the last looked-up value even with no match, and it picks the menu frame.
 		if (!visible || level >= 3)
 		return;
-		menu.setFrame(level);
+		menu.setState(level);
 		menu.drawAt(g, xx, yy);
 	}
 	public static int getRowCount() {

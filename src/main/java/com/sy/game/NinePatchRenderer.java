@@ -128,7 +128,37 @@ public class NinePatchRenderer extends r {
         g.e(0, 0, bs, bt);
     }
 
+    /**
+     * Loads the shared images once; a dialog on a layer above 0 pauses the game.
+     */
+    public NinePatchRenderer() {
+        if (backgroundImage == null) {
+            javax.microedition.a.d res = javax.microedition.a.d.a("system.z1");
+            backgroundImage = res.b("tip.png");
+            for (int i = 0; i < cornerImages.length; i++) {
+                cornerImages[i] = res.b("kuang" + i + ".png");
+            }
+        }
+        c(getLayer() > 0);
+    }
+
+    public int getLayer() {
+        return 0;
+    }
+
+    public void onKey(int key) {
+    }
+
+    public void paint(n graphics) {
+    }
+
+    @Override
+    public void a(int key) {
+        onKey(key);
+    }
+
     @Override
     public void a(n graphics) {
+        paint(graphics);
     }
 }

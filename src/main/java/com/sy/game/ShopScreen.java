@@ -21,7 +21,7 @@ public final class ShopScreen extends r {
       shopMenu = new SpriteMenu("shop", menuRes);
       selectMenu = new SpriteMenu("xuanze", menuRes);
       useMenu = new SpriteMenu("use", menuRes);
-      useMenu.setAction(1);
+      useMenu.setState(1);
       // The selection is cleared and the shared static world state reset before the first draw,
       // because other screens use the same worldState.
       GameScreen.worldState.selected = null;
@@ -35,7 +35,7 @@ public final class ShopScreen extends r {
 
    public final void c(p point) {
       // The click sound plays on every touch, including touches that hit no item.
-      GameScreen.clickSound.b();
+      GameScreen.buttonSound.b();
       int index = shopMenu.hitTest(point);
       GameScreen.worldState.onTouch(index, point, this);
    }

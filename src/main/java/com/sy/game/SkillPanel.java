@@ -48,7 +48,7 @@ public final class SkillPanel extends r {
 		Hero heroTwo = new Hero(1);
 		int[] heroOneLevels = new int[]{heroOne.firstSkillLevel(), heroOne.secondSkillLevel()};
 		int[] heroTwoLevels = new int[]{heroTwo.firstSkillLevel(), heroTwo.secondSkillLevel()};
-		int[] costs = new int[]{heroOne.upgradeCost(), heroTwo.upgradeCost()};
+		int[] costs = new int[]{heroOne.getUpgradeCost(), heroTwo.getUpgradeCost()};
 
 		// All six arrays are indexed together, so they must keep the length of heroOnePoints,
 		// which is 2.

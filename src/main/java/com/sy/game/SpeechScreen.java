@@ -170,7 +170,7 @@ public final class SpeechScreen extends r {
     }
 
     public final void c(p point) {
-        GameScreen.clickSound.b();
+        GameScreen.buttonSound.b();
         this.a(0);
     }
 }

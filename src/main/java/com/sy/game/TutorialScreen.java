@@ -30,7 +30,7 @@ public final class TutorialScreen extends r {
 
 	public final void loadTutorial(f assetLoader) {
 		assetLoader.f().e();
-		this.teachText.setAction(assetLoader.b(3, 0));
+		this.teachText.setState(assetLoader.b(3, 0));
 		this.handPointer.setAction(assetLoader.a(1));
 		// Only a tap on this hit index advances the tutorial; any other tap just plays the click
 		// sound.
@@ -44,7 +44,7 @@ public final class TutorialScreen extends r {
 	}
 
 	public final void c(p point) {
-		GameScreen.clickSound.b();
+		GameScreen.buttonSound.b();
 		r curMidlet = this.u();
 		Sequence mySequence = this.teachText.getSequence();
 		if(mySequence != null && mySequence.hitTest(point) == this.focusIndex) {
@@ -54,7 +54,7 @@ public final class TutorialScreen extends r {
 				curMidlet.c(point);
 			}
 
-			GameScreen.engine.advance();
+			GameScreen.engine.d();
 		}
 	}
 }

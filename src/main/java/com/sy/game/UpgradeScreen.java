@@ -1,9 +1,9 @@
 package com.sy.game;
 
-import com.sy.android.GameCanvas;
+import com.sy.android.GameScreen;
 import com.sy.gemshop.GemItem;
 import com.sy.map.TextBlock;
-import com.sy.sprite.ui.Menu;
+import com.sy.sprite.menu.SpriteMenu;
 
 import javax.microedition.b.h;
 import javax.microedition.b.n;
@@ -11,7 +11,7 @@ import javax.microedition.b.p;
 import javax.microedition.b.r;
 
 public final class UpgradeScreen extends r {
-	Menu upgradeMenu;
+	SpriteMenu upgradeMenu;
 
 	GemItem item;
 
@@ -20,7 +20,7 @@ public final class UpgradeScreen extends r {
 	TextBlock itemView = new TextBlock();
 	public UpgradeScreen(GemItem itemGem) {
 		super();
-		this.upgradeMenu=new Menu("goodUp");
+		this.upgradeMenu=new SpriteMenu("goodUp");
 		item = itemGem;
 		itemView.setText(item.getDescription(), 428);
 		moneyImage = javax.microedition.a.d.a("/system.z1").f("moneyNumber.png");
@@ -33,25 +33,25 @@ public final class UpgradeScreen extends r {
 		itemView.drawAt(paramGraphics, 248, 123);
 		// The cost is drawn only with an item; the player's money is always drawn.
 		if (item != null) moneyImage.a(paramGraphics, 305, 327, item.getUpgradeCost());
-		moneyImage.a(paramGraphics, 305, 372, GameCanvas.player.getMoney());
+		moneyImage.a(paramGraphics, 305, 372, GameScreen.player.getMoney());
 	}
 
 	@Override
 	public final void c(p paramPointerEvent) {
-		 switch ( upgradeMenu.getClickedIndex(paramPointerEvent)) {
+		 switch ( upgradeMenu.hitTest(paramPointerEvent)) {
 		 case 0:
 			 if (item != null) {
 			      int i = item.getUpgradeCost();
 			      // Money must strictly exceed the cost, so equal money gets the shortage message.
-			      if (i < GameCanvas.player.getMoney()) {
+			      if (i < GameScreen.player.getMoney()) {
 			        // Code 0 charges and refreshes the text and world state, and code 1 still
 			        // charges. Codes 2, 3 and 4 charge nothing.
 			        switch (item.upgrade()) {
 			        case 0:
 			          MessageScreen.show("升级成功");
-			          GameCanvas.player.addMoney(-i);
+			          GameScreen.player.addMoney(-i);
 			          itemView.setText(item.getDescription(), 428);
-			          GameCanvas.worldState.refresh();
+			          GameScreen.worldState.refresh();
 			          break;
 			        case 2:
 			          MessageScreen.show("物品等级太高，不能在本模式升级");
@@ -64,7 +64,7 @@ public final class UpgradeScreen extends r {
 			          break;
 			        case 1:
 			          MessageScreen.show("升级失败");
-			          GameCanvas.player.addMoney(-i);
+			          GameScreen.player.addMoney(-i);
 			        }
 			      }
 			      else

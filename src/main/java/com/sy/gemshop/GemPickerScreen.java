@@ -6,12 +6,13 @@ import javax.microedition.b.j;
 import javax.microedition.b.n;
 
 import com.sy.android.GameScreen;
-import com.sy.game.UIDialog;
+import com.sy.android.SelectionCursor;
+import com.sy.game.NinePatchRenderer;
 
 /**
  * Two states: 0 picks a slot of gemPool, 1 picks an inventory gem to equip into that slot.
  */
-public final class GemPickerScreen extends UIDialog {
+public final class GemPickerScreen extends NinePatchRenderer {
    private int originX;
    private int originY;
    private int boxWidth;
@@ -24,6 +25,13 @@ public final class GemPickerScreen extends UIDialog {
    private GemItem selectedItem;
    private Vector items;
    public int listTop;
+
+   /** Edits the gem slots of the item in a box of 400 by 300. */
+   public GemPickerScreen(GemItem item) {
+      this.gemPool = item;
+      this.boxWidth = 400;
+      this.boxHeight = 300;
+   }
 
    @Override
    public final int getLayer() {
@@ -108,18 +116,18 @@ public final class GemPickerScreen extends UIDialog {
 
    @Override
    public final void paint(n g) {
-      this.originX = (screenWidth - this.boxWidth) / 2;
-      this.originY = (screenHeight - this.boxHeight) / 2;
-      drawNinePatch(g, (screenWidth - this.boxWidth) / 2, (screenHeight - this.boxHeight) / 2, this.boxWidth, this.boxHeight, 1);
+      this.originX = (bs - this.boxWidth) / 2;
+      this.originY = (bt - this.boxHeight) / 2;
+      drawNinePatch(g, (bs - this.boxWidth) / 2, (bt - this.boxHeight) / 2, this.boxWidth, this.boxHeight, 1);
       GameScreen.stageInfo.drawLabel(g, this.originX - GameScreen.stageInfo.width / 2 + 2, this.originY + this.boxHeight - GameScreen.stageInfo.height / 2 - 4, GameScreen.modeFlagA);
       GameScreen.stageInfo.drawLabel(g, this.originX + this.boxWidth - GameScreen.stageInfo.width / 2 - 2, this.originY + this.boxHeight - GameScreen.stageInfo.height / 2 - 4, GameScreen.modeFlagB);
       int listLeft = this.originX + 5;
       // listTop is public and only updated here, so it holds the last painted position.
-      this.listTop = this.originY + 5 + rowHeight;
+      this.listTop = this.originY + 5 + bv;
       switch(this.state) {
       case 0:
-         g.a(this.gemPool.getName(), screenWidth >> 1, this.originY + 5, 16362016, 0, 17);
-         g.a(this.gemPool.getName(), screenWidth >> 1, this.originY + 5, 17);
+         g.a(this.gemPool.getName(), bs >> 1, this.originY + 5, 16362016, 0, 17);
+         g.a(this.gemPool.getName(), bs >> 1, this.originY + 5, 17);
 
          for(int i = 0; i < this.gemPool.gemCounts.length; ++i) {
             g.a(16777215);
@@ -139,7 +147,7 @@ public final class GemPickerScreen extends UIDialog {
                   int px = listLeft + cornerImages[4].d() / 2;
                   int py = this.listTop + (cornerImages[4].e() + 2) * i;
                   String itemName = gem.getName();
-                  g.e(0, 0, screenWidth, screenHeight);
+                  g.e(0, 0, bs, bt);
                   int xx = 0;
                   GameScreen screen = GameScreen.instance;
                   String[] lines = j.a(itemName, 176, '\n');
@@ -148,7 +156,7 @@ public final class GemPickerScreen extends UIDialog {
                   int h = lines.length * 20 + 4;
 
                   for(int yy = 0; yy < lines.length; ++yy) {
-                     int ww = GameScreen.font.measureText(lines[yy]) + GameScreen.textPadding;
+                     int ww = bu.a(lines[yy]) + bw;
                      if(xx < ww) {
                         xx = ww;
                      }
@@ -158,32 +166,32 @@ public final class GemPickerScreen extends UIDialog {
                   int tooltipX;
                   if(px - (xx >> 1) < 0) {
                      tooltipX = 0;
-                  } else if((xx >> 1) + px > screenWidth) {
-                     tooltipX = screenWidth - xx;
+                  } else if((xx >> 1) + px > bs) {
+                     tooltipX = bs - xx;
                   } else {
                      tooltipX = px - (xx >> 1);
                   }
 
                   // The tooltip goes above the slot when it fits. Otherwise it is placed below,
                   // and dir selects the pointer image drawn under the slot.
-                  int dy = py - (h + UIDialog.backgroundImage.e());
+                  int dy = py - (h + backgroundImage.e());
                   byte dir = 0;
                   if(dy < 0) {
-                     dy = py + UIDialog.backgroundImage.e() - 3;
+                     dy = py + backgroundImage.e() - 3;
                      dir = 1;
                   }
 
                   this.drawNinePatch(g, tooltipX, dy, xx, h, 0);
                   if(dir == 0) {
-                     g.a(UIDialog.backgroundImage, 0, 0, UIDialog.backgroundImage.d(), UIDialog.backgroundImage.e(), 3, px - (UIDialog.backgroundImage.d() >> 1), py - UIDialog.backgroundImage.e() - 2);
+                     g.a(backgroundImage, 0, 0, backgroundImage.d(), backgroundImage.e(), 3, px - (backgroundImage.d() >> 1), py - backgroundImage.e() - 2);
                   } else {
-                     g.a(UIDialog.backgroundImage, 0, 0, UIDialog.backgroundImage.d(), UIDialog.backgroundImage.e(), 0, px - (UIDialog.backgroundImage.d() >> 1), py + 2);
+                     g.a(backgroundImage, 0, 0, backgroundImage.d(), backgroundImage.e(), 0, px - (backgroundImage.d() >> 1), py + 2);
                   }
 
                   g.a(0);
                   if(lines != null) {
                      for(int r = 0; r < lines.length; ++r) {
-                        g.a(lines[r], GameScreen.textPadding / 2 + tooltipX, dy + 3 + r * 20, 0);
+                        g.a(lines[r], bw / 2 + tooltipX, dy + 3 + r * 20, 0);
                      }
                   }
                }
@@ -201,29 +209,29 @@ public final class GemPickerScreen extends UIDialog {
                g.a(16777215);
                if(this.scrollIndex + i < itemCount) {
                   GemItem item = (GemItem)this.items.elementAt(this.scrollIndex + i);
-                  g.a(item.icon, listLeft, this.listTop + (rowHeight + 3) * i + 4);
-                  g.a(item.getListText(this.gemPool.getMaxIndex() - 1), listLeft + cornerImages[4].d() - 5, this.listTop + (rowHeight + 3) * i, 0);
+                  g.a(item.icon, listLeft, this.listTop + (bv + 3) * i + 4);
+                  g.a(item.getListText(this.gemPool.getMaxIndex() - 1), listLeft + cornerImages[4].d() - 5, this.listTop + (bv + 3) * i, 0);
                   if(this.cursorRow == i) {
                      // selectedItem is only assigned here while painting, so a confirm in state 1
                      // acts on whichever row was drawn under the cursor in the last frame.
                      this.selectedItem = item;
-                     SelectionCursor.draw(g, listLeft + (item.icon.d() >> 1), this.listTop + (rowHeight + 3) * i + 3);
+                     SelectionCursor.draw(g, listLeft + (item.icon.d() >> 1), this.listTop + (bv + 3) * i + 3);
                   }
                }
             }
 
             if(this.items.size() > 5) {
                GemItem.setPageSize(5);
-               GemItem.drawScrollBar(g, screenWidth >> 1, screenHeight >> 1);
+               GemItem.drawScrollBar(g, bs >> 1, bt >> 1);
             }
          } else {
             this.selectedItem = null;
             g.a(0);
-            g.a("没有宝石了", screenWidth >> 1, screenHeight >> 1, 17);
+            g.a("没有宝石了", bs >> 1, bt >> 1, 17);
          }
 
          if(this.selectedItem != null) {
-            g.a(this.selectedItem.getName(), screenWidth >> 1, this.originY + 5, 17);
+            g.a(this.selectedItem.getName(), bs >> 1, this.originY + 5, 17);
          }
       }
 

@@ -8,7 +8,7 @@ import javax.microedition.b.o;
  * map pixel position the buffer holds, and targetX/targetY are the last requested scroll position.
  */
 final class MapRenderer {
-	final GemInventory game;
+	final GameMap game;
 
 	
 	/**
@@ -37,18 +37,18 @@ final class MapRenderer {
 
 	int offsetY;
 	//绘制地图
-	MapRenderer(GemInventory paramGame) {
+	MapRenderer(GameMap paramGame) {
 		game = paramGame;
 	}
 
-	// Keeps looping while both sizes are positive, capping them at the screen size
+	// Caps both sizes at the screen size while both are positive
 	static void clamp(int x1, int y2){
-	    while(x1 > (0) && y2 > (0)){
-	      if(x1 > (GemInventory.bs)){
-	    	 x1 = (GemInventory.bs); 
+	    if(x1 > (0) && y2 > (0)){
+	      if(x1 > (GameMap.bs)){
+	    	 x1 = (GameMap.bs); 
 	      }
-	      if(y2 > (GemInventory.bt)){
-	    	  y2 = (GemInventory.bt);
+	      if(y2 > (GameMap.bt)){
+	    	  y2 = (GameMap.bt);
 	      }
 	    }
 				
@@ -61,40 +61,40 @@ final class MapRenderer {
 	 */
 	final void drawTilesHorizontal(int col, int rowStart, int count) {
 		for (int i = 0; i < count; i++) {
-			game.tileSourceX(rowStart + i, col, 1);
-			game.tileSourceY(rowStart + i, col, 1);
-			game.fillTile(rowStart + i, col, 1);
+			int sourceX = game.tileSourceX(rowStart + i, col, 1);
+			int sourceY = game.tileSourceY(rowStart + i, col, 1);
+			int sourceImage = game.fillTile(rowStart + i, col, 1);
 			int tileSize = game.tileSize;
 			n target = graphics;
 			o[] images = game.tiles;
-			clamp(game.tileSize, game.tileSize);
+			target.a(images[sourceImage], sourceX, sourceY, tileSize, tileSize, 0, col * tileSize % viewWidth, (rowStart + i) * tileSize % viewHeight);
 			if (game.getTileMask(col, rowStart + i) > 0) {
-				game.tileSourceX(rowStart + i, col, 2);
-				game.tileSourceY(rowStart + i, col, 2);
-				game.fillTile(rowStart + i, col, 2);
+				int maskX = game.tileSourceX(rowStart + i, col, 2);
+				int maskY = game.tileSourceY(rowStart + i, col, 2);
+				int maskImage = game.fillTile(rowStart + i, col, 2);
 				int maskSize = game.tileSize;
 				n maskTarget = graphics;
 				o[] maskImages = game.tiles;
-				clamp(game.tileSize, game.tileSize);
+				maskTarget.a(maskImages[maskImage], maskX, maskY, maskSize, maskSize, 0, col * maskSize % viewWidth, (rowStart + i) * maskSize % viewHeight);
 			}
 		}
 		// continues from where the first pass stopped up to the last buffered row
 		for (; count < rowEnd; count++) {
-			game.tileSourceX(rowStart + count, col, 1);
-			game.tileSourceY(rowStart + count, col, 1);
-			game.fillTile(rowStart + count, col, 1);
+			int sourceX = game.tileSourceX(rowStart + count, col, 1);
+			int sourceY = game.tileSourceY(rowStart + count, col, 1);
+			int sourceImage = game.fillTile(rowStart + count, col, 1);
 			int tileSize = game.tileSize;
 			n target = graphics;
 			o[] images = game.tiles;
-			clamp(game.tileSize, game.tileSize);
+			target.a(images[sourceImage], sourceX, sourceY, tileSize, tileSize, 0, col * tileSize % viewWidth, (rowStart + count) * tileSize % viewHeight);
 			if (game.getTileMask(col, rowStart + count) > 0) {
-				game.tileSourceX(rowStart + count, col, 2);
-				game.tileSourceY(rowStart + count, col, 2);
-				game.fillTile(rowStart + count, col, 2);
+				int maskX = game.tileSourceX(rowStart + count, col, 2);
+				int maskY = game.tileSourceY(rowStart + count, col, 2);
+				int maskImage = game.fillTile(rowStart + count, col, 2);
 				int maskSize = game.tileSize;
 				n maskTarget = graphics;
 				o[] maskImages = game.tiles;
-				clamp(game.tileSize, game.tileSize);
+				maskTarget.a(maskImages[maskImage], maskX, maskY, maskSize, maskSize, 0, col * maskSize % viewWidth, (rowStart + count) * maskSize % viewHeight);
 			}
 		}
 		
@@ -105,41 +105,41 @@ final class MapRenderer {
 		
 		int y=0;
 		while(y<count) {
-			game.tileSourceX(row, colStart + y, 1);
-			game.tileSourceY(row, colStart + y, 1);
-			game.fillTile(row, colStart + y, 1);
+			int sourceX = game.tileSourceX(row, colStart + y, 1);
+			int sourceY = game.tileSourceY(row, colStart + y, 1);
+			int sourceImage = game.fillTile(row, colStart + y, 1);
 			int tileSize = game.tileSize;
 			n target = graphics;
 			o[] images = game.tiles;
-			clamp(game.tileSize, game.tileSize);
+			target.a(images[sourceImage], sourceX, sourceY, tileSize, tileSize, 0, (colStart + y) * tileSize % viewWidth, row * tileSize % viewHeight);
 		if (game.getTileMask(colStart + y, row) > 0) {
-			game.tileSourceX(row, colStart + y, 2);
-			game.tileSourceY(row, colStart + y, 2);
-			game.fillTile(row, colStart + y, 2);
+			int maskX = game.tileSourceX(row, colStart + y, 2);
+			int maskY = game.tileSourceY(row, colStart + y, 2);
+			int maskImage = game.fillTile(row, colStart + y, 2);
 			int maskSize = game.tileSize;
 			n maskTarget = graphics;
 			o[] maskImages = game.tiles;
-			clamp(game.tileSize, game.tileSize);
+			maskTarget.a(maskImages[maskImage], maskX, maskY, maskSize, maskSize, 0, (colStart + y) * maskSize % viewWidth, row * maskSize % viewHeight);
 		}
 		y++;
 	}
 		// continues from where the first pass stopped up to the last buffered column
 		while(count< colEnd) {
-			game.tileSourceX(row, colStart + count, 1);
-			game.tileSourceY(row, colStart + count, 1);
-			game.fillTile(row, colStart + count, 1);
+			int sourceX = game.tileSourceX(row, colStart + count, 1);
+			int sourceY = game.tileSourceY(row, colStart + count, 1);
+			int sourceImage = game.fillTile(row, colStart + count, 1);
 			int tileSize = game.tileSize;
 			n target = graphics;
 			o[] images = game.tiles;
-			clamp(game.tileSize, game.tileSize);
+			target.a(images[sourceImage], sourceX, sourceY, tileSize, tileSize, 0, (colStart + count) * tileSize % viewWidth, row * tileSize % viewHeight);
 		if (game.getTileMask(colStart + count, row) > 0) {
-			game.tileSourceX(row, colStart + count, 2);
-			game.tileSourceY(row, colStart + count, 2);
-			game.fillTile(row, colStart + count, 2);
+			int maskX = game.tileSourceX(row, colStart + count, 2);
+			int maskY = game.tileSourceY(row, colStart + count, 2);
+			int maskImage = game.fillTile(row, colStart + count, 2);
 			int maskSize = game.tileSize;
 			n maskTarget = graphics;
 			o[] maskImages = game.tiles;
-			clamp(game.tileSize, game.tileSize);
+			maskTarget.a(maskImages[maskImage], maskX, maskY, maskSize, maskSize, 0, (colStart + count) * maskSize % viewWidth, row * maskSize % viewHeight);
 		}
 		count++;
 	}
@@ -166,11 +166,11 @@ final class MapRenderer {
 		}
 		// The zero clamps run first, so on a map smaller than the screen the target ends up
 		// negative.
-		if (y > renderer.game.mapHeight() - GemInventory.bt) {
-			y = renderer.game.mapHeight() - GemInventory.bt;
+		if (y > renderer.game.mapHeight() - GameMap.bt) {
+			y = renderer.game.mapHeight() - GameMap.bt;
 		}
-		if (x >= renderer.game.mapWidth() - GemInventory.bs) {
-			x = renderer.game.mapWidth() - GemInventory.bs;
+		if (x >= renderer.game.mapWidth() - GameMap.bs) {
+			x = renderer.game.mapWidth() - GameMap.bs;
 		}
 		renderer.targetX = x;
 		renderer.targetY = y;
@@ -184,8 +184,8 @@ final class MapRenderer {
 				renderer.pixelOffsetX();
 				renderer.pixelOffsetY();
 				renderer.drawTilesHorizontal(col, firstRow, rows);
-				renderer.offsetX += renderer.game.tileWidth;
 			}
+			renderer.offsetX += renderer.game.tileWidth;
 		}
 		// offsetX moves back first so that firstColumn() already names the newly exposed column.
 		while (x < renderer.offsetX) {
@@ -206,8 +206,8 @@ final class MapRenderer {
 				renderer.pixelOffsetX();
 				renderer.pixelOffsetY();
 				renderer.drawTilesVertical(firstColumn, row, cols);
-				renderer.offsetY += renderer.game.tileSize;
 			}
+			renderer.offsetY += renderer.game.tileSize;
 		}
 		// offsetY moves back first so that firstRow() already names the newly exposed row.
 		while (y < renderer.offsetY) {
@@ -222,7 +222,7 @@ final class MapRenderer {
 	}
 
 	// Splits the wrapped buffer into its four screen quadrants
-	static void paintView(MapRenderer renderer) {
+	static void paintView(MapRenderer renderer, n g) {
 		// Example: viewWidth 288 and targetX 300 give x 12 and width 276. The other bs - width
 		// pixels wrap to the buffer's start.
 		int x = renderer.targetX % renderer.viewWidth;
@@ -230,13 +230,13 @@ final class MapRenderer {
 		int width = renderer.viewWidth - x;
 		int height = renderer.viewHeight - y;
 		o topLeft = renderer.buffer;
-		clamp(width, height);
+		g.a(topLeft, x, y, width, height, 0, 0, 0);
 		o topRight = renderer.buffer;
-		clamp(GemInventory.bs - width, height);
+		g.a(topRight, 0, y, GameMap.bs - width, height, 0, width, 0);
 		o bottomLeft = renderer.buffer;
-		clamp(width, GemInventory.bt - height);
+		g.a(bottomLeft, x, 0, width, GameMap.bt - height, 0, 0, height);
 		o bottomRight = renderer.buffer;
-		clamp(GemInventory.bs - width, GemInventory.bt - height);
+		g.a(bottomRight, 0, 0, GameMap.bs - width, GameMap.bt - height, 0, width, height);
 	}
 
 	public final void initialize() {
@@ -244,14 +244,14 @@ final class MapRenderer {
 		margin = this.game.tileSize * 2;
 		int i ;
 		// rounds the screen size up to whole tiles
-		for(i=0;i<GemInventory.bs;i+=this.game.tileSize);
+		for(i=0;i<GameMap.bs;i+=this.game.tileSize);
 		// Example with tileSize 16: bs 240 gives 272 and bs 250 gives 256 + 32 = 288. The result
 		// is capped at the map width.
 		viewWidth = i + margin;
 		if (viewWidth >= game.mapWidth()) {
 			viewWidth = game.mapWidth();
 		}
-		for(i=0;i<GemInventory.bt;i+=this.game.tileSize);
+		for(i=0;i<GameMap.bt;i+=this.game.tileSize);
 		viewHeight = i + margin;
 		if (viewHeight > game.mapHeight()) {
 			viewHeight = game.mapHeight();
@@ -260,11 +260,11 @@ final class MapRenderer {
 		// than the buffer spans.
 		colEnd = viewWidth / this.game.tileSize;
 		rowEnd = viewHeight / this.game.tileSize;
-		if(viewWidth<GemInventory.bs) {
-			viewWidth=GemInventory.bs;
+		if(viewWidth<GameMap.bs) {
+			viewWidth=GameMap.bs;
 		}
-		if(viewHeight<GemInventory.bt) {
-			viewHeight=GemInventory.bt;
+		if(viewHeight<GameMap.bt) {
+			viewHeight=GameMap.bt;
 		}
 		buffer = o.a(viewWidth, viewHeight);
 		graphics = this.buffer.b();
@@ -277,24 +277,24 @@ final class MapRenderer {
 	  while(i< rowEnd){
 		  int j=0;
 		  while(j<colEnd) {
-		  game.tileSourceX(i, j, 1);
-		  game.tileSourceY(i, j, 1);
-		  game.fillTile(i, j, 1);
+		  int sourceX = game.tileSourceX(i, j, 1);
+		  int sourceY = game.tileSourceY(i, j, 1);
+		  int sourceImage = game.fillTile(i, j, 1);
 		  int tileWidth = game.tileSize;
 		  int tileHeight = game.tileSize;
 		  n target = graphics;
 		  o[] images = game.tiles;
-		  clamp(game.tileSize, game.tileSize);
+		  target.a(images[sourceImage], sourceX, sourceY, tileWidth, tileWidth, 0, j * tileWidth % viewWidth, i * tileWidth % viewHeight);
 
 		  if(game.getTileMask(j,i) >0){
-		    game.tileSourceX(i, j, 2);
-		    game.tileSourceY(i, j, 2);
-		    game.fillTile(i, j, 2);
+		    int maskX = game.tileSourceX(i, j, 2);
+		    int maskY = game.tileSourceY(i, j, 2);
+		    int maskImage = game.fillTile(i, j, 2);
 		    int maskWidth = game.tileSize;
 		    int maskHeight = game.tileSize;
 		    n maskTarget = graphics;
 		    o[] maskImages = game.tiles;
-		    clamp(game.tileSize, game.tileSize);
+		    maskTarget.a(maskImages[maskImage], maskX, maskY, maskWidth, maskWidth, 0, j * maskWidth % viewWidth, i * maskWidth % viewHeight);
 		  }
 		
 			j++;

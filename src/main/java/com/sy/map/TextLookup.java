@@ -5,6 +5,10 @@ public final class TextLookup {
 
 	javax.microedition.b.a.a.g table;
 
+	public TextLookup(javax.microedition.b.a.a.g table) {
+		this.table = table;
+	}
+
 	/**
 	 * The key is keyPrefix with the number appended; a null prefix becomes "null".
 	 */

@@ -1,6 +1,6 @@
 package com.sy.map;
 
-import com.sy.android.GameCanvas;
+import com.sy.android.GameScreen;
 import com.sy.sprite.action.Actor;
 
 import javax.microedition.b.p;
@@ -38,7 +38,7 @@ public final class TileSearcher extends javax.microedition.b.j {
 	        // An actor blocks unless it is passable for the source. For the player with
 	        // blockedByActors set, any actor found blocks.
 	        ok = (current == null)
-	        		|| (!(source == GameCanvas.player && GameCanvas.player.blockedByActors) && current.isPassableFor(source));
+	        		|| (!(source == GameScreen.player && GameScreen.player.blockedByActors) && current.isPassableFor(source));
 	        
 	        break;
 	      case 2:
@@ -77,7 +77,7 @@ public final class TileSearcher extends javax.microedition.b.j {
 
 	  private boolean canStep(int type, int dist) {
 	    p t = makeQuery(type, dist, 0);
-	    return GameCanvas.map.canMove(t, source);
+	    return GameScreen.map.canMove(t, source);
 	  }
 
 	  private p makeQuery(int type, int dist, int mode)

@@ -3,7 +3,7 @@ package com.sy.revive;
 import com.sy.android.GameScreen;
 import com.sy.game.GateSelectScreen;
 import com.sy.role.MainPlayer;
-import com.sy.sprite.menu.MenuLayout;
+import com.sy.sprite.menu.SpriteMenu;
 
 import javax.microedition.a.d;
 import javax.microedition.b.n;
@@ -15,19 +15,19 @@ public final class ReviveScreen extends r implements javax.a.a.a {
 	public static int deathCount=0;
 	public static int secondDeathCount=0;
 	public static boolean reviveMode=false;
-	MenuLayout reliveMenu;
+	SpriteMenu reliveMenu;
 
 	public ReviveScreen() {
 		if(!reviveMode){
 			deathCount++;
-			String deathKey = String.valueOf(GateSelectScreen.selectedGate) + "_die_" + deathCount;
+			String deathKey = String.valueOf(GateSelectScreen.lastGate) + "_die_" + deathCount;
 			MIDlet.i();
 		}else {
 			secondDeathCount++;
 			String deathKey = String.valueOf(GameScreen.map.getMapId()) + "die_" + secondDeathCount;
 			MIDlet.i();
 		}
-		reliveMenu = new MenuLayout("relive",new d("buy"), (byte) 0);
+		reliveMenu = new SpriteMenu("relive",new d("buy"), (byte) 0);
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public final class ReviveScreen extends r implements javax.a.a.a {
 	@Override
 	public final void c(p touchPoint) {
 		GameScreen.buttonSound.b();
-		switch (this.reliveMenu.getTouched(touchPoint)) {
+		switch (this.reliveMenu.hitTest(touchPoint)) {
 		case 0:
 			//复活
 			new javax.a.a.b(this).a(0);

@@ -4,7 +4,7 @@ import com.sy.android.GameScreen;
 import com.sy.game.MessageScreen;
 import com.sy.sprite.data.Sequence;
 import com.sy.sprite.data.Sprite;
-import com.sy.sprite.menu.MenuLayout;
+import com.sy.sprite.menu.SpriteMenu;
 
 import javax.microedition.a.d;
 import javax.microedition.b.n;
@@ -14,7 +14,7 @@ import javax.microedition.b.r;
 public final class ShopScreen extends r implements javax.a.a.a {
 	private int purchaseIndex;
 	GameScreen gameScreen;
-	private MenuLayout shopMenu = new MenuLayout("buyshop",new d("buy"), (byte) 0);
+	private SpriteMenu shopMenu = new SpriteMenu("buyshop",new d("buy"), (byte) 0);
 
 	public ShopScreen(GameScreen gameScreen) {
 		this.gameScreen = gameScreen;
@@ -119,7 +119,7 @@ public final class ShopScreen extends r implements javax.a.a.a {
 	@Override
 	public final void c(p touchPoint) {
 		GameScreen.buttonSound.b();
-		this.purchaseIndex = this.shopMenu.getTouched(touchPoint);
+		this.purchaseIndex = this.shopMenu.hitTest(touchPoint);
 		javax.a.a.b invokeObj = null;
 		if (this.purchaseIndex >= 0) {
 			invokeObj = new javax.a.a.b(this);

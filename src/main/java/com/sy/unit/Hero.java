@@ -1,6 +1,6 @@
 package com.sy.unit;
 
-import com.sy.entity.Player;
+import com.sy.role.Player;
 import com.sy.sprite.action.Actor;
 import com.sy.map.PathFinder;
 import com.sy.map.PathSolver;
@@ -21,6 +21,8 @@ public final class Hero extends Unit
 	int bonus;
 	private int state = 0;
 	private boolean engaged;
+	public boolean summoned;
+	public int hp;
 
 	public Hero() {
 	}
@@ -52,7 +54,7 @@ public final class Hero extends Unit
 		q bb = unit.getFrame(0).b();
 		// Random spot inside the unit's frame: x within half the frame width on either side, y
 		// between half and full height above. A 40 wide frame at x 100 gives x in 80..120.
-		setPosition(randomBetween(unit.position.a - bb.c / 2, unit.position.a + bb.c / 2), randomBetween(unit.position.b - bb.d / 2, unit.position.b - bb.d));
+		setPosition(javax.microedition.b.j.h(unit.position.a - bb.c / 2, unit.position.a + bb.c / 2), javax.microedition.b.j.h(unit.position.b - bb.d, unit.position.b - bb.d / 2));
 
 		setFlagT(false);
 		setDirection(1);
@@ -60,7 +62,7 @@ public final class Hero extends Unit
 
 	public Hero(Player unit, String file, byte rank) {
 		super(file, 1);
-		setLocation(unit.position);
+		setPosition(unit.position);
 		setFlagT(false);
 		setDirection(-1);
 		target = unit;
@@ -92,11 +94,11 @@ public final class Hero extends Unit
 				else if (unit.isKind(1))
 					target = ((Hero)unit).target;
 				if (offsets[0] + offsets[1] == 0)
-					setLocation(target.position);
+					setPosition(target.position);
 			}
 			if (offsets.length == 2)
 				setPosition(offsets[0], offsets[1]);
-			setAnchor(v.a(3, 2));
+			setIndexAndPose(v.a(3, 2));
 
 			setDirection(v.b(4, 0));
 
@@ -135,7 +137,7 @@ public final class Hero extends Unit
       int[] offs = data.a(2, 2);
       offsetX = offs[0];
       offsetY = offs[1];
-      setAnchor(data.a(3, 2));
+      setIndexAndPose(data.a(3, 2));
       setFacing((byte) data.b(4, 0));
       target = com.sy.android.GameScreen.player;
       actionType = 3;
@@ -177,6 +179,21 @@ public final class Hero extends Unit
 		return unitTable.d(id, 11);
 	}
 
+	/** The hero's level. */
+	public final int firstSkillLevel() {
+		return cost;
+	}
+
+	/** The second skill is learnt rank levels after the first. */
+	public final int secondSkillLevel() {
+		return Math.max(0, cost - rank);
+	}
+
+	/** A summon lasts one run of its animation. */
+	public final int getMaxHp() {
+		return getSequenceLength();
+	}
+
 	public final int getUpgradeCost() {
 		int lv = com.sy.android.GameScreen.player.getSkillLevel(width);
 		int baseCost = getBaseCost(width);
@@ -206,7 +223,7 @@ public final class Hero extends Unit
             position.e(offset);
           } else {
             setPosition(path[pathIndex][0], path[pathIndex][1]);
-          }if ((isShown()) && (isOnScreen())) {
+          }if ((isShown()) && (overlapsScreen())) {
             paintAtPoint(g, position);
           }if (repeatCount % pathStep == 1)
             pathIndex += 1;
@@ -215,7 +232,7 @@ public final class Hero extends Unit
         }
         else {
           moveBy(offset.a, offset.b);
-        }if ((isShown()) && (isOnScreen()))
+        }if ((isShown()) && (overlapsScreen()))
           paintAtPoint(g, position);
         break;
       case 2:

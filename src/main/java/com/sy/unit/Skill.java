@@ -1,6 +1,6 @@
 package com.sy.unit;
 
-import com.sy.entity.Player;
+import com.sy.role.Player;
 import com.sy.sprite.action.Actor;
 
 import javax.microedition.b.n;

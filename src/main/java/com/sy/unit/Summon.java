@@ -1,6 +1,6 @@
 package com.sy.unit;
 
-import com.sy.entity.Player;
+import com.sy.role.Player;
 import com.sy.sprite.action.Actor;
 
 import javax.microedition.b.a.a.f;
@@ -34,10 +34,10 @@ public final class Summon extends Unit
 		// When castPoint.b() holds and there is a source, the summon spawns on the target and
 		// copies its hidden flag.
 		if ((unit != null) && (castPoint.b())) {
-			setLocation(target.position);
+			setPosition(target.position);
 			setHidden(target.isHidden());
 		} else {
-			setLocation(castPoint);
+			setPosition(castPoint);
 		}
 		int[] key = v.a(2, 2);
 		repeatCount = key[0];

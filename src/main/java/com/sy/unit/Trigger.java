@@ -1,6 +1,6 @@
 package com.sy.unit;
 
-import com.sy.entity.Player;
+import com.sy.role.Player;
 import com.sy.sprite.action.Actor;
 
 import javax.microedition.b.a.a.f;
@@ -55,18 +55,18 @@ public final class Trigger extends Unit
       }
     }
     p point = v.a(2);
-    setLocation(point);
+    setPosition(point);
     if (point.b())
     {
       if (unit.isKind(0))
       {
-        setLocation(target.position);
+        setPosition(target.position);
       }
       else if (unit.isKind(1)) {
-        setLocation(unit.position);
+        setPosition(unit.position);
       }
     }
-    setAnchor(v.a(3, 2));
+    setIndexAndPose(v.a(3, 2));
 
     setDirection(v.b(4, 0));
 
@@ -114,7 +114,7 @@ public final class Trigger extends Unit
     repeatCount = key[0];
     // A zero count lasts one run of the current sequence.
     if (repeatCount == 0) {
-      repeatCount = getCurrentSequence().b();
+      repeatCount = getCurrentSequence().getLength();
     }
     if (key[1] == 1) {
       oneShot = true;
@@ -139,7 +139,7 @@ public final class Trigger extends Unit
 		if ((com.sy.android.GameScreen.isInGame()) || (visible)) {
 			// Moves by offset each frame before painting.
 			moveBy(offset.a, offset.b);
-			if ((isShown()) && (isOnScreen())) {
+			if ((isShown()) && (overlapsScreen())) {
 				paintAtPoint(g, position);
 			}
 			seekTargets();

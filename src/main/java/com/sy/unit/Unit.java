@@ -1,6 +1,6 @@
 package com.sy.unit;
 
-import com.sy.entity.Player;
+import com.sy.role.Player;
 import com.sy.sprite.action.Actor;
 import com.sy.map.Registry;
 
@@ -29,12 +29,38 @@ public abstract class Unit extends Actor
 	protected Player target;
 	public boolean visible;
 	private int timer;
+	/** Its blow's strength, in thousandths of the owner's. */
+	public int ab = 1000;
+	private boolean shown = true;
+	/** Drawn over the roles. */
+	public boolean onTop;
 
 	public Unit() {
 	}
 
 	public Unit(String name, int level) {
 		super(name, level);
+	}
+
+	public final void setFlagS(boolean shown) {
+		this.shown = shown;
+	}
+
+	public final void setFlagT(boolean onTop) {
+		this.onTop = onTop;
+	}
+
+	@Override
+	public final boolean isShown() {
+		return shown;
+	}
+
+	public final void setAb(int ab) {
+		this.ab = ab;
+	}
+
+	public final void moveBy(int dx, int dy) {
+		setPosition(position.a + dx, position.b + dy);
 	}
 
 	/**
@@ -197,7 +223,7 @@ public abstract class Unit extends Actor
 	}
 
 	@Override
-	public final void applyField(javax.microedition.b.a.a.b reader, int code) {
+	public final void a(javax.microedition.b.a.a.b reader, int code) {
     f value = reader.b();
 		switch (code) {
      case 0:
@@ -252,7 +278,7 @@ public abstract class Unit extends Actor
 	}
 
 	@Override
-	public final void serialize(i d, int opera) {
+	public final void a(i d, int opera) {
 		// opera 0 reads the field from d; any other value writes it.
 		switch (d.b) {
 		case 4:

@@ -297,7 +297,7 @@ public abstract class Actor extends ImageLoader implements c {
         if (view != null) {
             view.bind(focus);
         }
-        setPosition(focus.a(4, 4));
+        setPosition(focus.a(4));
     }
 
     @Override
@@ -506,7 +506,7 @@ public abstract class Actor extends ImageLoader implements c {
      * 30 and roll 50 give 0.
      */
     public final int[] getBoundsValues() {
-        int hval = this.randomInt(0, 100);
+        int hval = javax.microedition.b.j.h(0, 100);
         int[] values = new int[] { this.boundA, this.boundB, this.boundC };
         if (this.boundThreshold < hval) {
             values[0] = 0;
@@ -611,6 +611,13 @@ public abstract class Actor extends ImageLoader implements c {
 
     public final void setHidden(boolean hidden) {
         this.hidden = hidden;
+    }
+
+    /** 0 up, 1 down, 2 left, 3 right: left and right turn the sprite. */
+    public final void setFacing(int facing) {
+        if (facing == 2 || facing == 3) {
+            this.hidden = facing == 2;
+        }
     }
 
     /**
@@ -718,7 +725,7 @@ public abstract class Actor extends ImageLoader implements c {
 
     @Override
     public String toString() {
-        return String.valueOf(getLabel()) + getKind() + ":" + getAnchorPoint() + ":" + overlapsScreen() + ":" + isLoaded();
+        return String.valueOf(getName()) + getKind() + ":" + getAnchorPoint() + ":" + overlapsScreen() + ":" + isLoaded();
     }
 
     public final boolean isEnabled() {
@@ -752,8 +759,8 @@ public abstract class Actor extends ImageLoader implements c {
         int right = pos.a + box.c + margin;
         int top = pos.b;
         int bottom = top + box.d + margin;
-        int boundRight = Math.abs(this.mapOffset.a) + screenWidth + margin;
-        int boundBottom = Math.abs(this.mapOffset.b) + screenHeight + margin;
+        int boundRight = Math.abs(this.mapOffset.a) + javax.microedition.b.r.bs + margin;
+        int boundBottom = Math.abs(this.mapOffset.b) + javax.microedition.b.r.bt + margin;
         return right > Math.abs(this.mapOffset.a) && bottom > Math.abs(this.mapOffset.b) && pos.a < boundRight && pos.b < boundBottom;
     }
 }

@@ -1,0 +1,13 @@
+package com.sy.sprite.action;
+
+/**
+ * What a Timeline belongs to.
+ */
+final class TimelineOwner {
+
+  private Timeline timeline;
+
+  TimelineOwner(Timeline timeline) {
+    this.timeline = timeline;
+  }
+}
