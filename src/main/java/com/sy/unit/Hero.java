@@ -96,7 +96,7 @@ public final class Hero extends Unit
 				if (offsets[0] + offsets[1] == 0)
 					setPosition(target.position);
 			}
-			if (offsets.length == 2)
+			if (offsets.length == 2 && offsets[0] + offsets[1] != 0)
 				setPosition(offsets[0], offsets[1]);
 			setIndexAndPose(v.a(3, 2));
 

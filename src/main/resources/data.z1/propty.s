@@ -1,0 +1,2 @@
+# start-up properties
+set jd|0
