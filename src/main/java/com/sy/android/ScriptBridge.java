@@ -3,6 +3,7 @@ package com.sy.android;
 import com.sy.game.LoadingScreen;
 import com.sy.game.MessageScreen;
 import com.sy.game.SpeechScreen;
+import com.sy.map.Registry;
 import com.sy.unit.Hero;
 import com.sy.unit.Summon;
 import com.sy.unit.Trigger;
@@ -63,7 +64,7 @@ public final class ScriptBridge implements a {
 		} else if (command.equals("loadtext")) {
 			LoadingScreen.addMessages(args);
 		} else if (command.equals("summon")) {
-			GameHelper.addIfLoaded(new Summon(engine));
+			Registry.add(new Summon(engine));
 		} else if (command.equals("trigger")) {
 			GameHelper.addIfLoaded(new Trigger(engine));
 		} else if (command.equals("hero2")) {

@@ -64,6 +64,7 @@ public final class GemPickerScreen extends NinePatchRenderer {
             // its top.
             this.items = GemInventory.getItems();
             this.scrollIndex = 0;
+            this.selectedItem = null;
             this.state = (byte)1;
             break;
          case 7:

@@ -17,6 +17,12 @@ public final class GemRecord {
   private static javax.microedition.a.c recordTable;
   private static boolean[] obtained = new boolean[0];
 
+  /** A new game starts with none: a saved game's come back with its load. */
+  public GemRecord() {
+    obtained = new boolean[obtained.length];
+    Records.newCount = 0;
+  }
+
   public static void loadData(javax.microedition.a.d data) {
     recordTable = data.g("/Record.xls");
     if (obtained.length != recordTable.a) {
