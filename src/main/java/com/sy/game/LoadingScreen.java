@@ -25,6 +25,7 @@ public final class LoadingScreen extends r{
 	   
 	   
 	    messages.add("加载主文件中");
+	    messageIndex = h(0, messages.size());
 	  }
 
 	  @Override
@@ -38,7 +39,6 @@ public final class LoadingScreen extends r{
 	      if (GameScreen.map.isLoaded()) {
 	        ready = true;
 	       
-	        messageIndex = h(0, messages.size());
 	        v();
 	        GameScreen.instance.onLoaded();
 	      }

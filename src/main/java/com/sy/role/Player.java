@@ -224,7 +224,7 @@ public class Player extends Actor {
 			int dx = hero.position.a - position.a;
 			int dy = hero.position.b - position.b;
 			setHidden(dx < 0);
-			if (Math.abs(dx) <= getFrame(0).c && Math.abs(dy) <= speed) {
+			if (Math.abs(dx) <= getFrame(0).c * 3 / 2 && Math.abs(dy) <= speed) {
 				struck = false;
 				setAction(ATTACK);
 			} else {

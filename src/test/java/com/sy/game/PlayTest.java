@@ -72,7 +72,7 @@ public class PlayTest extends GameTest {
 		Player wolf = (Player) Registry.get(2, 0);
 		assertEquals("狼妖", wolf.getName());
 		assertTrue(until(120, () -> GameScreen.player.hp < 100));
-		assertTrue(wolf.position.a <= 240);
+		assertTrue(wolf.position.a <= 260);
 		assertEquals(92, GameScreen.player.hp);
 	}
 

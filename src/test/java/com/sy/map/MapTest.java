@@ -80,7 +80,7 @@ class MapTest extends GameTest {
 		assertEquals(6, search.backwardLimit(2, 20));
 		assertEquals(20, search.spanLimit(3, 20));
 		hero.setPosition(600, 330);
-		assertEquals(29, search.spanLimit(0, 50));
+		assertEquals(28, search.spanLimit(0, 50));
 		assertEquals(50, search.forwardLimit(0, 50));
 	}
 

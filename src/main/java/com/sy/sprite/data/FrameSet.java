@@ -25,11 +25,11 @@ public final class FrameSet {
     return delay[pose];
   }
 
-  /** Frames that one run takes: a pose shows for its delay plus one frame. */
+  /** Frames that one run takes: a pose shows for its delay, at least one frame. */
   public final int getLength() {
     int length = 0;
     for (int i = 0; i < delay.length; i++) {
-      length += delay[i] + 1;
+      length += Math.max(1, delay[i]);
     }
     return length;
   }

@@ -36,7 +36,7 @@ public class q {
 	public q b() { return new q(a, b, c, d); }
 
 	/** True when pt lies inside. */
-	public boolean b(p pt) { return pt.a >= a && pt.a < a + c && pt.b >= b && pt.b < b + d; }
+	public boolean b(p pt) { return pt.a >= a && pt.a <= a + c && pt.b >= b && pt.b <= b + d; }
 
 	public void c(int x, int y) {
 		a = x;
