@@ -3,6 +3,7 @@ package com.sy;
 import com.sy.android.SYGameApp;
 
 import java.awt.image.BufferedImage;
+import java.util.function.BooleanSupplier;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +51,32 @@ public abstract class GameTest {
 
 	protected static r top() {
 		return k.d();
+	}
+
+	/** From the main menu into gate 0's level, shown and active. */
+	protected static void play() {
+		tap(427, 125);
+		tap(10, 10);
+		tap(145, 145);
+		frames(8);
+	}
+
+	protected static int count(int rgb, int x0, int y0, int x1, int y1) {
+		BufferedImage screen = (BufferedImage) k.image(SCREEN);
+		int n = 0;
+		for (int y = y0; y < y1; y++) {
+			for (int x = x0; x < x1; x++) {
+				n += (screen.getRGB(x, y) & 0xFFFFFF) == rgb ? 1 : 0;
+			}
+		}
+		return n;
+	}
+
+	protected static boolean until(int max, BooleanSupplier condition) {
+		for (int i = 0; i < max && !condition.getAsBoolean(); i++) {
+			frames(1);
+		}
+		return condition.getAsBoolean();
 	}
 
 	/**

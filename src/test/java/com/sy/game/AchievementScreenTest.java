@@ -19,6 +19,7 @@ class AchievementScreenTest extends Play {
 
 	@Test
 	void hudOpensItAndItsSkillTabUpgradesHeroesOnlyWhenMoneyExceedsTheCost() throws Exception {
+		writeLevel(null);
 		play();
 		tap(800, 30);
 		assertTrue(top() instanceof AchievementScreen);

@@ -8,40 +8,12 @@ import com.sy.map.Registry;
 import com.sy.role.MainPlayer;
 import com.sy.role.Player;
 
-import java.awt.image.BufferedImage;
-
-import javax.microedition.b.k;
 import javax.microedition.b.p;
 
 import org.junit.jupiter.api.Test;
 
 /** Play (job 5) and the hero's hit rules. */
 public class PlayTest extends GameTest {
-
-	public static void play() {
-		tap(427, 125);
-		tap(10, 10);
-		tap(145, 145);
-		frames(8);
-	}
-
-	public static int count(int rgb, int x0, int y0, int x1, int y1) {
-		BufferedImage screen = (BufferedImage) k.image(SCREEN);
-		int n = 0;
-		for (int y = y0; y < y1; y++) {
-			for (int x = x0; x < x1; x++) {
-				n += (screen.getRGB(x, y) & 0xFFFFFF) == rgb ? 1 : 0;
-			}
-		}
-		return n;
-	}
-
-	public static boolean until(int max, java.util.function.BooleanSupplier condition) {
-		for (int i = 0; i < max && !condition.getAsBoolean(); i++) {
-			frames(1);
-		}
-		return condition.getAsBoolean();
-	}
 
 	@Test
 	void heroWalksWithKeysAndTouchPad() throws Exception {

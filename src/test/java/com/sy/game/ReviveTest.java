@@ -15,7 +15,7 @@ class ReviveTest extends GameTest {
 		writeLevel(null, "monsters 狼妖", "spawn 1|300,300");
 		PlayTest.play();
 		GameScreen.player.hp = 8;
-		assertTrue(PlayTest.until(60, () -> top() instanceof ReviveScreen));
+		assertTrue(until(60, () -> top() instanceof ReviveScreen));
 	}
 
 	@Test

@@ -1,6 +1,5 @@
 package com.sy.game;
 
-import static com.sy.game.PlayTest.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.sy.GameTest;

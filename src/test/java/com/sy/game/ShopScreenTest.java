@@ -12,6 +12,7 @@ class ShopScreenTest extends Play {
 
 	@Test
 	void merchantSellsTheTappedItemForItsPrice() throws Exception {
+		writeLevel(null);
 		play();
 		tap(720, 30);
 		assertTrue(top() instanceof ShopScreen);

@@ -1,13 +1,10 @@
 package com.sy.map;
 
-import static com.sy.game.PlayTest.count;
-import static com.sy.game.PlayTest.until;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.sy.GameTest;
 import com.sy.android.GameScreen;
 import com.sy.game.LoadingScreen;
-import com.sy.game.PlayTest;
 import com.sy.role.MainPlayer;
 
 import java.awt.Color;
@@ -23,7 +20,7 @@ import org.junit.jupiter.api.Test;
 /** The map in play (job 14): scrolling, exits, movement limits, mission markers. */
 class MapTest extends GameTest {
 
-	private static void play(String... script) throws Exception {
+	private static void playTiled(String... script) throws Exception {
 		writeLevel("狼妖", script);
 		BufferedImage tiles = new BufferedImage(128, 64, BufferedImage.TYPE_INT_RGB);
 		Graphics g = tiles.getGraphics();
@@ -32,7 +29,7 @@ class MapTest extends GameTest {
 			g.fillRect(t % 4 * 32, t / 4 * 32, 32, 32);
 		}
 		ImageIO.write(tiles, "png", new File(CLASSES, "1.z1/tiles.png"));
-		PlayTest.play();
+		play();
 	}
 
 	private static int tile(int x, int y) {
@@ -42,7 +39,7 @@ class MapTest extends GameTest {
 
 	@Test
 	void viewFollowsTheHeroWithinTheMap() throws Exception {
-		play();
+		playTiled();
 		p view = GameScreen.map.getViewOffset();
 		for (int step = 0; step < 24; step++) {
 			top().a(step < 12 ? 3 : 2);
@@ -59,7 +56,7 @@ class MapTest extends GameTest {
 
 	@Test
 	void exitAreaLoadsTheNextMapOnceGoIsSet() throws Exception {
-		play("wait 20", "set go|1");
+		playTiled("wait 20", "set go|1");
 		GameScreen.player.setPosition(920, 300);
 		frames(5);
 		assertTrue(GameScreen.map.isActive());
@@ -71,7 +68,7 @@ class MapTest extends GameTest {
 
 	@Test
 	void tileSearcherStopsAtWallsAndRoles() throws Exception {
-		play();
+		playTiled();
 		MainPlayer hero = GameScreen.player;
 		TileSearcher search = new TileSearcher(hero);
 		hero.setPosition(60, 300);
@@ -86,7 +83,7 @@ class MapTest extends GameTest {
 
 	@Test
 	void missionMarkerOverNpcFollowsTheMissionState() throws Exception {
-		play();
+		playTiled();
 		String[] marks = { "new", "doing", "done" };
 		int[][] states = { { 0, 0 }, { 3, 1 }, { 3, 2 } };
 		for (int i = 0; i < 3; i++) {

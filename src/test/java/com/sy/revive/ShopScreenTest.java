@@ -15,6 +15,7 @@ class ShopScreenTest extends Play {
 
 	@Test
 	void paidPackGivesItsItemsMoneyAndSkillAndIsSaved() throws Exception {
+		writeLevel(null);
 		play();
 		frames(1);
 		tap(650, 30);
