@@ -1,6 +1,9 @@
 package com.sy;
 
+import static org.junit.jupiter.api.Assertions.*;
+
 import com.sy.android.SYGameApp;
+import com.sy.game.MessageScreen;
 
 import java.awt.image.BufferedImage;
 import java.util.function.BooleanSupplier;
@@ -51,6 +54,13 @@ public abstract class GameTest {
 
 	protected static r top() {
 		return k.d();
+	}
+
+	/** A message is on top: it closes after its time. */
+	protected static void closeMessage() {
+		assertTrue(top() instanceof MessageScreen);
+		frames(80);
+		assertFalse(top() instanceof MessageScreen);
 	}
 
 	/** From the main menu into gate 0's level, shown and active. */

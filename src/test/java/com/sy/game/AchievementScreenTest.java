@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.sy.android.GameScreen;
 import com.sy.gemshop.GemInventory;
 import com.sy.gemshop.GemItem;
-import com.sy.gemshop.Play;
+import com.sy.GameTest;
 import com.sy.record.Records;
 import com.sy.unit.Hero;
 
@@ -15,7 +15,7 @@ import javax.microedition.b.r;
 
 import org.junit.jupiter.api.Test;
 
-class AchievementScreenTest extends Play {
+class AchievementScreenTest extends GameTest {
 
 	@Test
 	void hudOpensItAndItsSkillTabUpgradesHeroesOnlyWhenMoneyExceedsTheCost() throws Exception {

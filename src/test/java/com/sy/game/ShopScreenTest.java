@@ -4,11 +4,11 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.sy.android.GameScreen;
 import com.sy.gemshop.GemInventory;
-import com.sy.gemshop.Play;
+import com.sy.GameTest;
 
 import org.junit.jupiter.api.Test;
 
-class ShopScreenTest extends Play {
+class ShopScreenTest extends GameTest {
 
 	@Test
 	void merchantSellsTheTappedItemForItsPrice() throws Exception {

@@ -4,14 +4,14 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.sy.android.GameScreen;
 import com.sy.gemshop.GemItem;
-import com.sy.gemshop.Play;
+import com.sy.GameTest;
 
 import javax.microedition.b.p;
 import javax.microedition.b.r;
 
 import org.junit.jupiter.api.Test;
 
-class UpgradeScreenTest extends Play {
+class UpgradeScreenTest extends GameTest {
 
 	@Test
 	void inventoryOpensItAndItUpgradesOnlyWhenMoneyExceedsTheCost() {

@@ -2,6 +2,7 @@ package com.sy.gemshop;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.sy.GameTest;
 import com.sy.android.GameScreen;
 import com.sy.game.AchievementScreen;
 
@@ -9,7 +10,7 @@ import javax.microedition.b.r;
 
 import org.junit.jupiter.api.Test;
 
-class InventoryTest extends Play {
+class InventoryTest extends GameTest {
 
 	@Test
 	void useMenuInlaysAGemWithTheKeys() {

@@ -5,13 +5,13 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.sy.android.GameScreen;
 import com.sy.android.SYGameApp;
 import com.sy.gemshop.GemInventory;
-import com.sy.gemshop.Play;
+import com.sy.GameTest;
 
 import javax.microedition.b.r;
 
 import org.junit.jupiter.api.Test;
 
-class ShopScreenTest extends Play {
+class ShopScreenTest extends GameTest {
 
 	@Test
 	void paidPackGivesItsItemsMoneyAndSkillAndIsSaved() throws Exception {
