@@ -53,10 +53,12 @@ public class PlayTest extends GameTest {
 		writeLevel(null, "monsters 狼妖", "spawn 1|300,300");
 		play();
 		Player wolf = (Player) Registry.get(2, 0);
+		GameScreen.player.exp = 80;
 		tap(700, 200);
 		assertTrue(until(30, () -> count(0xFFFF00, 150, 150, 250, 240) > 0));
 		assertTrue(until(120, () -> !Registry.getActors().contains(wolf)));
-		assertEquals(30, GameScreen.player.exp);
+		assertEquals(2, GameScreen.player.level);
+		assertEquals(10, GameScreen.player.exp);
 		assertEquals(20, GameScreen.player.getMoney());
 	}
 

@@ -34,7 +34,8 @@ public abstract class ImageLoader {
 
   /**
    * The resource is the entry name + ".sp" of the archive, or the classpath file "/" + name + ".sp"
-   * without one. A resource that did not load is not kept.
+   * without one. A resource that did not load is not kept. The actor takes a loaded resource and
+   * starts on its first action.
    */
   public final SpriteResource loadResource(String name, javax.microedition.a.d storage, int flags) {
     String file = storage != null ? name + ".sp" : "/" + name + ".sp";
@@ -45,6 +46,10 @@ public abstract class ImageLoader {
       if (loaded.loaded) {
         cache.put(key, loaded);
       }
+    }
+    resource = loaded;
+    if (loaded.loaded) {
+      setIndexAndUpdate(0);
     }
     return loaded;
   }
