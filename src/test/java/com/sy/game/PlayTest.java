@@ -3,6 +3,7 @@ package com.sy.game;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.sy.GameTest;
+import com.sy.android.GameHelper;
 import com.sy.android.GameScreen;
 import com.sy.map.Registry;
 import com.sy.role.MainPlayer;
@@ -60,6 +61,21 @@ public class PlayTest extends GameTest {
 		assertEquals(2, GameScreen.player.level);
 		assertEquals(10, GameScreen.player.exp);
 		assertEquals(20, GameScreen.player.getMoney());
+	}
+
+	@Test
+	void skillButtonSpendsRageOnASkillThatHurtsTheMonsterByIt() throws Exception {
+		writeLevel("狼妖");
+		play();
+		Player wolf = GameHelper.getSpriteById(200);
+		GameScreen.player.setPosition(wolf.position.a - 10, wolf.position.b);
+		GameScreen.player.mp = 79;
+		tap(635, 435);
+		assertEquals(79, GameScreen.player.mp);
+		GameScreen.player.mp = 100;
+		tap(635, 435);
+		assertEquals(20, GameScreen.player.mp);
+		assertTrue(until(10, () -> wolf.hp < 120));
 	}
 
 	@Test
