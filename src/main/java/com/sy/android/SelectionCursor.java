@@ -13,11 +13,10 @@ public final class SelectionCursor {
 
 	public static final int CENTER_X = 100, CENTER_Y = 380, RADIUS = 80;
 
-	private final GameScreen screen;
 	private int key = -1;
 
+	/** The pad of the screen's play. */
 	public SelectionCursor(GameScreen screen) {
-		this.screen = screen;
 	}
 
 	public final void onPress(p point) {

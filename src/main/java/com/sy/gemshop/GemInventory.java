@@ -153,7 +153,7 @@ public final class GemInventory {
     switch (button) {
     case 0:
       if (item.getType() == 2) {
-        GameScreen.player.hp = Math.min(GameScreen.player.attributes.maxHp(), GameScreen.player.hp + item.getValue());
+        GameScreen.player.applyBonus(item.getValue());
       } else if (item.getType() == 3) {
         GameScreen.player.skills.levels[item.getValue()]++;
       } else {

@@ -230,7 +230,7 @@ public final class MainPlayer extends Player {
 		while (exp >= expInfo.needed()) {
 			exp -= expInfo.needed();
 			level++;
-			hp = attributes.maxHp();
+			hp = maxHp = attributes.maxHp();
 			Registry.add(new Hero(this));
 			GameScreen.soundPool.b("levelup.mp3");
 		}
