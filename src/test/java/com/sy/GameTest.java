@@ -92,9 +92,14 @@ public abstract class GameTest {
 	/**
 	 * A 30 by 15 map of 32 px tiles walled at its border, with an NPC (id 101) at 600,300, a monster
 	 * of the given role (id 200) at 700,300, the hero at 200,300, and an exit area (to map row 0) at
-	 * the right end; the script lines run once it is shown.
+	 * x 900; the script lines run once it is shown.
 	 */
 	protected static void writeLevel(String monster, String... script) throws IOException {
+		writeLevel(30, monster, script);
+	}
+
+	/** The same level with the given number of columns. */
+	protected static void writeLevel(int columns, String monster, String... script) throws IOException {
 		File archive = new File(CLASSES, "1.z1");
 		archive.mkdirs();
 		ImageIO.write(new BufferedImage(128, 64, BufferedImage.TYPE_INT_ARGB), "png", new File(archive, "tiles.png"));
@@ -103,18 +108,18 @@ public abstract class GameTest {
 			out.writeUTF("test");
 			out.writeShort(1);
 			out.writeShort(32);
-			out.writeShort(30);
+			out.writeShort(columns);
 			out.writeShort(15);
 			out.writeShort(1);
 			out.writeUTF("tiles.png");
 			for (int layer = 0; layer < 2; layer++) {
-				for (int cell = 0; cell < 30 * 15; cell++) {
+				for (int cell = 0; cell < columns * 15; cell++) {
 					out.writeShort(layer == 0 ? cell % 8 : (cell % 7 == 0 ? 1 : -1));
 				}
 			}
 			for (int row = 0; row < 15; row++) {
-				for (int column = 0; column < 30; column++) {
-					out.writeByte(row == 0 || row == 14 || column == 0 || column == 29 ? 1 : 0);
+				for (int column = 0; column < columns; column++) {
+					out.writeByte(row == 0 || row == 14 || column == 0 || column == columns - 1 ? 1 : 0);
 				}
 			}
 			out.writeShort(1);

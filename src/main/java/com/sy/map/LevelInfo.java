@@ -22,7 +22,7 @@ public final class LevelInfo {
 	 */
 	public final void read(DataInputStream input) throws IOException{
 	  this.levelId = input.readShort();
-// A failure here is only logged and the name is still read, so bounds can be left partly filled.
+// A failure here is logged and passed on, so no name is read from the wrong place.
 try{
 		bounds.a=input.readShort();
 		bounds.b=input.readShort();
@@ -30,6 +30,7 @@ try{
 		bounds.d=input.readShort();
 	}catch(IOException ioe) {
 		System.out.println("\ufffd\ufffd\ufffd\u03b6\ufffd\u0221error");
+		throw ioe;
 	}
 	  this.name = input.readUTF();
 	}

@@ -158,19 +158,18 @@ final class MapRenderer {
 
 	// Clamps the target to the map, then draws the columns and rows that scroll into the buffer
 	static void scrollTo(MapRenderer renderer, int x, int y) {
-		if (y < 0) {
-			y = 0;
-		}
-		if (x < 0) {
-			x = 0;
-		}
-		// The zero clamps run first, so on a map smaller than the screen the target ends up
-		// negative.
+		// The zero clamps run last, so a map smaller than the screen is shown from its corner.
 		if (y > renderer.game.mapHeight() - GameMap.bt) {
 			y = renderer.game.mapHeight() - GameMap.bt;
 		}
 		if (x >= renderer.game.mapWidth() - GameMap.bs) {
 			x = renderer.game.mapWidth() - GameMap.bs;
+		}
+		if (y < 0) {
+			y = 0;
+		}
+		if (x < 0) {
+			x = 0;
 		}
 		renderer.targetX = x;
 		renderer.targetY = y;

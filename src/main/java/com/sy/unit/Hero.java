@@ -232,8 +232,9 @@ public final class Hero extends Unit
         }
         else {
           moveBy(offset.a, offset.b);
-        }if ((isShown()) && (overlapsScreen()))
-          paintAtPoint(g, position);
+          if ((isShown()) && (overlapsScreen()))
+            paintAtPoint(g, position);
+        }
         break;
       case 2:
         draw(g);

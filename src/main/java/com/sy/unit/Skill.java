@@ -20,7 +20,6 @@ public final class Skill extends Actor
 		repeatCount = range;
 		javax.microedition.a.a row = skillTable.a(width);
 		duration = row.a(4);
-		duration = 30;
 		readFields(row);
 	}
 
@@ -55,7 +54,7 @@ public final class Skill extends Actor
 
 		updateCycle(row.d(10) == 0);
 		duration = row.a(4);
-		if (v[1] > 0)
+		if (v[2] > 0)
 			duration = v[2];
 		readFields(row);
 	}

@@ -44,7 +44,7 @@ public final class Summon extends Unit
 		if (key[1] == 1)
 			oneShot = true;
 		delay2 = v.b(3, 0);
-		if ((v.g(4)) && (unit.isHidden()))
+		if ((v.g(4)) && (unit != null) && (unit.isHidden()))
 			setHidden(true);
 		mirror = v.g(5);
 		visible = v.g(6);

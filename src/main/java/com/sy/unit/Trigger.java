@@ -56,7 +56,7 @@ public final class Trigger extends Unit
     }
     p point = v.a(2);
     setPosition(point);
-    if (point.b())
+    if ((unit != null) && (point.b()))
     {
       if (unit.isKind(0))
       {
@@ -102,7 +102,9 @@ public final class Trigger extends Unit
         speed = com.sy.android.GameScreen.player.speed;
       }
     }
-    // Decided from repeatCount before key[0] is assigned below, so it uses the prior value.
+    int[] key = v.a(1, 3);
+    repeatCount = key[0];
+    // Decided from the configured count: -2 gives mode 2, -1 mode 1, any other count mode 0.
     if (repeatCount == -2)
       actionType = 2;
     else if (repeatCount == -1)
@@ -110,8 +112,6 @@ public final class Trigger extends Unit
     else {
       actionType = 0;
     }
-    int[] key = v.a(1, 3);
-    repeatCount = key[0];
     // A zero count lasts one run of the current sequence.
     if (repeatCount == 0) {
       repeatCount = getCurrentSequence().getLength();

@@ -8,6 +8,7 @@ import com.sy.android.GameScreen;
 import com.sy.map.Registry;
 import com.sy.role.MainPlayer;
 import com.sy.role.Player;
+import com.sy.unit.Skill;
 
 import javax.microedition.b.p;
 
@@ -89,6 +90,13 @@ public class PlayTest extends GameTest {
 		assertTrue(until(40, () -> count(0xFF0000, 0, 0, 1, 480) > 0));
 		assertEquals(arrow, count(0, 780, 200, 840, 280));
 		assertTrue(until(60, () -> count(0, 780, 200, 840, 280) == 0));
+	}
+
+	@Test
+	void buffTakesAGivenDurationElseTheTables() {
+		Player wolf = new Player("狼妖");
+		assertEquals(5, new Skill(new int[] { 3, 10, 0 }, wolf).getDuration());
+		assertEquals(7, new Skill(new int[] { 3, 0, 7 }, wolf).getDuration());
 	}
 
 	@Test

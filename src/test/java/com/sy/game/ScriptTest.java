@@ -84,14 +84,14 @@ class ScriptTest extends GameTest {
 	@Test
 	void unitsOfTheScriptJoinTheMap() throws Exception {
 		writeLevel("狼妖", "summon fx|300,300|30,0", "trigger sji2|30,0,0|300,300|0,0",
-				"hero2 hero0|40,0,0|300,300|0,0", "call 200|sji2");
+				"hero2 hero0|40,0,0|300,300|0,0", "call 200|sji2", "summon fx|300,300|30,0|0|1", "trigger sji2|30,0,0|0,0|0,0");
 		Files.writeString(new File(CLASSES, "1.z1/fx.s").toPath(), "set x|1");
 		play();
 		List<String> units = new ArrayList<>();
 		for (Object actor : Registry.getActors()) {
 			units.add(actor.getClass().getSimpleName() + (actor instanceof Hero && ((Hero) actor).summoned ? "*" : ""));
 		}
-		assertEquals(List.of("MainPlayer", "Npc", "Player", "Summon", "Trigger", "Hero", "Hero*"), units);
+		assertEquals(List.of("MainPlayer", "Npc", "Player", "Summon", "Trigger", "Hero", "Hero*", "Summon", "Trigger"), units);
 		assertEquals(1, x());
 	}
 }

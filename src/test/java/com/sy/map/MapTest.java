@@ -55,6 +55,13 @@ class MapTest extends GameTest {
 	}
 
 	@Test
+	void mapNarrowerThanTheScreenShowsFromItsLeftEdge() throws Exception {
+		writeLevel(20, null);
+		play();
+		assertEquals(0, GameScreen.map.getViewOffset().a);
+	}
+
+	@Test
 	void exitAreaLoadsTheNextMapOnceGoIsSet() throws Exception {
 		playTiled("wait 20", "set go|1");
 		GameScreen.player.setPosition(920, 300);

@@ -37,7 +37,7 @@ public final class ImagePart {
       if (this.visible) {
         int size = stream.readInt();
         byte[] bytes = new byte[size];
-        stream.read(bytes);
+        stream.readFully(bytes);
 
         // When visible is false, image stays null and SpriteResource loads the image through its
         // loader by name.

@@ -144,7 +144,9 @@ public final class SpriteResource {
 
           byte[] bytes = new byte[available];
           stream.close();
-          javax.microedition.a.f.a(path).read(bytes);
+          DataInputStream again = new DataInputStream(javax.microedition.a.f.a(path));
+          again.readFully(bytes);
+          again.close();
           ByteArrayInputStream byteStream = new ByteArrayInputStream(bytes);
           DataInputStream dataStream = new DataInputStream(byteStream);
           this.readData(dataStream, null, flags);
