@@ -320,7 +320,7 @@ public final class GameScreen extends r {
 				FloatingText text = (FloatingText) activeTexts.elementAt(idx);
 				text.draw(graphics);
 				if (text.isFinished()) {
-					activeTexts.removeElementAt(idx);
+					activeTexts.removeElementAt(idx--);
 				}
 			}
 		}
@@ -504,8 +504,9 @@ public final class GameScreen extends r {
 	}
 
 	public final void loadGame(int slot) {
+		javax.microedition.d.g dataLoader = null;
 		try {
-			javax.microedition.d.g dataLoader = javax.microedition.d.g.a(savePrefix
+			dataLoader = javax.microedition.d.g.a(savePrefix
 					+ slot);
 			if (dataLoader != null) {
 				dataLoader.e();
@@ -527,6 +528,9 @@ public final class GameScreen extends r {
 			}
 
 		} catch (Exception ex) {
+			if (dataLoader != null) {
+				dataLoader.f();
+			}
 		}
 
 	}

@@ -13,7 +13,7 @@ public final class LoadingScreen extends r{
 	  private byte phase = 0;
 
 	  /**
-	   * This list is static and shared, and every new instance appends its first line again.
+	   * This list is static and shared; its first line is added by the first instance only.
 	   */
 	  private static Vector  messages = new Vector ();
 
@@ -24,7 +24,8 @@ public final class LoadingScreen extends r{
 	  public LoadingScreen() {
 	   
 	   
-	    messages.add("加载主文件中");
+	    if (!messages.contains("加载主文件中"))
+	      messages.add("加载主文件中");
 	    messageIndex = h(0, messages.size());
 	  }
 

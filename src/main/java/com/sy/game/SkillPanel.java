@@ -30,8 +30,10 @@ public final class SkillPanel extends r {
      * @param g 绘图上下文
      */
 	public final void a(n g) {
-		// The six rows are drawn from levels before it is refreshed below, so the first frame
-		// shows zeros and each later frame shows the previous frame's values.
+		// The order must match the rows: crit at y 210 through exp at y 410, 40 pixels apart.
+		this.levels = new int[]{GameScreen.player.skills.critLevel(), GameScreen.player.skills.dodgeLevel(),
+				GameScreen.player.skills.defenseLevel(), GameScreen.player.skills.damageLevel(),
+				GameScreen.player.skills.speedLevel(), GameScreen.player.skills.expLevel()};
 		int i;
 		for(i = 0; i < 6; ++i) {
 			this.skillIcon.a(g, 148, 210 + i * 40, this.levels[i]);
@@ -40,10 +42,6 @@ public final class SkillPanel extends r {
 		p[] heroOnePoints = new p[]{new p(545, 200), new p(590, 235)};
 		p[] heroTwoPoints = new p[]{new p(545, 339), new p(590, 375)};
 		p[] costPoints = new p[]{new p(710, 165), new p(710, 312)};
-		// The order must match the rows: crit at y 210 through exp at y 410, 40 pixels apart.
-		this.levels = new int[]{GameScreen.player.skills.critLevel(), GameScreen.player.skills.dodgeLevel(),
-				GameScreen.player.skills.defenseLevel(), GameScreen.player.skills.damageLevel(),
-				GameScreen.player.skills.speedLevel(), GameScreen.player.skills.expLevel()};
 		Hero heroOne = new Hero(0);
 		Hero heroTwo = new Hero(1);
 		int[] heroOneLevels = new int[]{heroOne.firstSkillLevel(), heroOne.secondSkillLevel()};

@@ -85,7 +85,7 @@ public final class GemPickerScreen extends NinePatchRenderer {
             break;
          case 1:
          case 56:
-            if(this.items != null && this.scrollIndex < this.items.size() - 1) {
+            if(this.items != null && this.scrollIndex + this.cursorRow < this.items.size() - 1) {
                // The cursor moves through rows 0 to 3 first, then the list scrolls. Scrolling
                // stops once scrollIndex reaches size minus 4, e.g. 9 with 13 items.
                if(this.cursorRow < 3) {

@@ -32,14 +32,15 @@ public final class SuitInfo extends Card
   }
   
   /**
-   * Type 1 drops the leading newline. owned and total are only added to, never reset here, so each
-   * call adds to the counts from earlier calls.
+   * Type 1 drops the leading newline. owned and total are counted anew on each call.
    */
   public final String buildCardList(int sId, int type) {
     String rosterList = "\n";
     if (type == 1) {
       rosterList = "";
     }
+    owned = 0;
+    total = 0;
     
     for (int i = 0; i < GemItem.getCount(); i++) {
       if (GemItem.getSuitId(i) == sId) {

@@ -12,8 +12,8 @@ import org.junit.jupiter.api.Test;
 
 class InventoryTest extends GameTest {
 
-	@Test
-	void useMenuInlaysAGemWithTheKeys() {
+	/** A sword and gems 4 and 5 in the inventory: the sword's gem picker opens. */
+	private static GemItem openGemPicker() {
 		GameScreen.worldState.addItem(0, 1);
 		GameScreen.worldState.addItem(4, 1);
 		GameScreen.worldState.addItem(5, 1);
@@ -22,6 +22,12 @@ class InventoryTest extends GameTest {
 		tap(180, 160);
 		GemItem sword = GameScreen.worldState.selected;
 		tap(740, 264);
+		return sword;
+	}
+
+	@Test
+	void useMenuInlaysAGemWithTheKeys() {
+		GemItem sword = openGemPicker();
 		assertTrue(top() instanceof GemPickerScreen);
 		frames(1);
 		for (int key : new int[] { 0, 1, 1, 4 }) {
@@ -46,6 +52,20 @@ class InventoryTest extends GameTest {
 	}
 
 	@Test
+	void gemCursorStopsAtTheLastGem() {
+		GemItem sword = openGemPicker();
+		top().a(4);
+		top().a(1);
+		frames(1);
+		top().a(1);
+		top().a(1);
+		top().a(0);
+		frames(1);
+		top().a(4);
+		assertEquals(4, sword.gemCounts[0]);
+	}
+
+	@Test
 	void useMenuDrinksAPotion() {
 		GameScreen.worldState.addItem(7, 2);
 		GameScreen.player.hp = 1;
@@ -64,6 +84,8 @@ class InventoryTest extends GameTest {
 		assertTrue(new GemItem(1).getDescription().contains("**铁卫套装**><11/2>"));
 		GameScreen.worldState.addItem(1, 1);
 		assertTrue(new GemItem(1).getDescription().contains("**铁卫套装**>2/2"));
+		SuitInfo suit = new SuitInfo(0);
+		assertEquals(suit.buildReport("套装效果"), suit.buildReport("套装效果"));
 		assertEquals("普通的木盾。", new GemItem(3).getDescription());
 	}
 }
