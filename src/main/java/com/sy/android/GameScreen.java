@@ -78,15 +78,14 @@ public final class GameScreen extends r {
 	public static GemInventory worldState;
 	public static StageInfo stageInfo;
 	public static Player target;
-	public static GemRecord dataLoader;
+	public static GemRecord records;
 	public static o[] iconImages = new o[31];
 	private static boolean inGame = false;
 
 	public static void addMessage(String text, int duration) {
 		GameScreen gs = instance;
 		int count = 0;
-		int idx = 0;
-		for (; idx < gs.pendingTexts.size(); idx++) {
+		for (int idx = 0; idx < gs.pendingTexts.size(); idx++) {
 			if (((FloatingText) gs.pendingTexts.elementAt(idx)).getText().equals(text)) {
 				count++;
 			}
@@ -112,11 +111,10 @@ public final class GameScreen extends r {
 	}
 
 	public static boolean hurtFlag = false;
-	public static GameHelper utils = new GameHelper();
 	public static byte saveSlot = 1;
 	public static String savePrefix = "SY_Guanyu";
-	public static byte modeFlagA = 0;
-	public static byte modeFlagB = 1;
+	public static byte confirmLabel = 0;
+	public static byte backLabel = 1;
 
 	public static void onIdle() {
 	}
@@ -153,7 +151,7 @@ public final class GameScreen extends r {
 		instance = this;
 		initServices();
 		engine = new javax.microedition.b.a.a.g(dataFile, new ScriptBridge(this));
-		dataLoader = new GemRecord();
+		records = new GemRecord();
 		engine.a(bs, bt);
 		javax.microedition.c.b.a(!SYGameApp.isSoundAvailable());
 		engine.a("/propty.s", dataFile, true);
@@ -217,9 +215,9 @@ public final class GameScreen extends r {
 		for (int idx = 0; idx < hpBarIcons.length; idx++) {
 			this.hpBarIcons[idx] = dataFile.b("hp" + idx + ".png");
 		}
-		o challegeBarIcon = dataFile.b("hp1.png");
-		this.monsterHpBar.setImage(challegeBarIcon);
-		int imgWidth = challegeBarIcon.d();
+		o challengeBarIcon = dataFile.b("hp1.png");
+		this.monsterHpBar.setImage(challengeBarIcon);
+		int imgWidth = challengeBarIcon.d();
 		int challengeBarX = (bs - imgWidth) / 2;
 		this.monsterHpBar.setPosition(challengeBarX, 30);
 		GemItem.hurtFont = dataFile.f("hurt1.png");
@@ -302,11 +300,10 @@ public final class GameScreen extends r {
 				}
 
 				graphics.a(16711680);
-				int i = 0;
-				for (; i < flashCount; i++) {
-					graphics.b(0, i + 0, bs, i + 0);
+				for (int i = 0; i < flashCount; i++) {
+					graphics.b(0, i, bs, i);
 					graphics.b(0, bt - i, bs, bt - i);
-					graphics.b(i + 0, 0, i + 0, bt);
+					graphics.b(i, 0, i, bt);
 					graphics.b(bs - 1 - i, 0, bs - 1 - i, bt);
 				}
 			}
@@ -460,17 +457,17 @@ public final class GameScreen extends r {
 				levelNumFont.a(g, 200, 430, player.level);
 
 				hpNumFont.a(g, 280, 418, player.hp);
-				int hpSeperatorX = hpNumFont.b() + 280;
+				int hpSeparatorX = hpNumFont.b() + 280;
 
-				g.b(this.separatorImage, hpSeperatorX, 418);
+				g.b(this.separatorImage, hpSeparatorX, 418);
 
-				int x = hpSeperatorX + 10;
+				int x = hpSeparatorX + 10;
 				hpNumFont.a(g, x, 418, player.attributes.maxHp());
 
 				hpNumFont.a(g, 280, 445, player.mp);
-				int mpSeperatorX = hpNumFont.b() + 280;
+				int mpSeparatorX = hpNumFont.b() + 280;
 
-				g.b(this.separatorImage, mpSeperatorX, 445);
+				g.b(this.separatorImage, mpSeparatorX, 445);
 				hpNumFont.a(g, hpNumFont.b() + 280 + 10, 445,
 						player.attributes.maxMp());
 			}
@@ -539,8 +536,7 @@ public final class GameScreen extends r {
 		if (this.monsterNames != null) {
 			int spawnCount = args.b(0, 0);
 			p spawnPoint = args.a(1);
-			int idx = 0;
-			for (; idx < spawnCount; idx++) {
+			for (int idx = 0; idx < spawnCount; idx++) {
 				int nameIdx = h(0,
 						this.monsterNames.length);
 				p mapBoundary = map.getViewOffset();
@@ -582,7 +578,6 @@ public final class GameScreen extends r {
 				if (this.shopIconMenu.isPressed() && this.shopUnlocked) {
 					GameScreen.buttonSound.b();
 					this.shopCount++;
-					String shopKey = String.valueOf(player.level) + "_shop_" + this.shopCount;
 					MIDlet.i();
 					a(new com.sy.revive.ShopScreen(this));
 				}
@@ -625,7 +620,6 @@ public final class GameScreen extends r {
 	}
 
 	public final void showFocusedMonster(javax.microedition.b.a.a.f args) {
-		String deathKey = "jd_" + engine.a("jd") + "_die_" + ReviveScreen.deathCount;
 		MIDlet.i();
 		ReviveScreen.reviveMode = true;
 		this.focusedMonster = GameHelper.getSpriteById(200);
@@ -654,8 +648,7 @@ public final class GameScreen extends r {
 		try {
 			javax.microedition.d.h fs = new javax.microedition.d.h(
 					savePrefix + 1);
-			fs.a(new StringBuilder(String.valueOf(saveSlot)).append(",")
-					.append(player.level).toString());
+			fs.a(saveSlot + "," + player.level);
 
 			worldState.save(fs);
 			player.save(fs);

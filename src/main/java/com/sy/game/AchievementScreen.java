@@ -73,7 +73,7 @@ public final class AchievementScreen extends r {
             this.panel.a(graphics);
             break;
          case 2:
-            GameScreen.dataLoader.draw(graphics, this);
+            GameScreen.records.draw(graphics, this);
             break;
          case 3:
          // State 3 and any unknown state draw only the background and the count badge.
@@ -113,7 +113,6 @@ public final class AchievementScreen extends r {
                   GameScreen.worldState.onTouch(this.selected, point, this);
                   return;
                case 1:
-                  SkillPanel skillPanel = this.panel;
                   byte level;
                   int cost;
                   switch(this.selected) {
@@ -151,7 +150,7 @@ public final class AchievementScreen extends r {
                case 2:
                   // On the load tab, only hit index 31 loads and starts the game.
                   if(this.selected == 31) {
-                     GameScreen.dataLoader.load();
+                     GameScreen.records.load();
                      GameScreen.instance.start();
                   }
                   break;

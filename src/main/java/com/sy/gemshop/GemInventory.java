@@ -168,7 +168,7 @@ public final class GemInventory {
       r.a(new UpgradeScreen(item), true);
       break;
     case 2:
-      if (item.gemCounts.length == 0) {
+      if (item.gemSlots.length == 0) {
         MessageScreen.show("没有宝石孔");
         return;
       }
@@ -205,8 +205,8 @@ public final class GemInventory {
     for (int id = 0; id < counts.length; id++) {
       out.a(counts[id]);
       out.a(items[id].level);
-      for (int slot = 0; slot < items[id].gemCounts.length; slot++) {
-        out.a(items[id].gemCounts[slot]);
+      for (int slot = 0; slot < items[id].gemSlots.length; slot++) {
+        out.a(items[id].gemSlots[slot]);
       }
     }
   }
@@ -215,8 +215,8 @@ public final class GemInventory {
     for (int id = 0; id < counts.length; id++) {
       counts[id] = in.d();
       items[id].level = in.d();
-      for (int slot = 0; slot < items[id].gemCounts.length; slot++) {
-        items[id].gemCounts[slot] = in.d();
+      for (int slot = 0; slot < items[id].gemSlots.length; slot++) {
+        items[id].gemSlots[slot] = in.d();
       }
     }
   }

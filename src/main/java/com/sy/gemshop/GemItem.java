@@ -27,12 +27,12 @@ public final class GemItem {
   public final int id;
   public final o icon;
   public int level;
-  public int[] gemCounts;
+  public int[] gemSlots;
 
   public GemItem(int id) {
     this.id = id;
     icon = GameScreen.iconImages[itemTable.d(id, 5)];
-    gemCounts = new int[itemTable.d(id, 6)];
+    gemSlots = new int[itemTable.d(id, 6)];
   }
 
   public static void loadData(javax.microedition.a.d data) {
@@ -121,7 +121,7 @@ public final class GemItem {
   }
 
   public final void equipGem(int slot, GemItem gem) {
-    gemCounts[slot] = gem.id;
+    gemSlots[slot] = gem.id;
   }
 
   public static void setPageSize(int rows) {

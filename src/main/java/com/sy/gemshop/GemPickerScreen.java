@@ -52,14 +52,13 @@ public final class GemPickerScreen extends NinePatchRenderer {
             break;
          case 1:
          case 56:
-            if(this.cursorIndex < this.gemPool.gemCounts.length - 1) {
+            if(this.cursorIndex < this.gemPool.gemSlots.length - 1) {
                ++this.cursorIndex;
             }
             break;
          case 4:
          case 6:
          case 53:
-            GemInventory inventory = GameScreen.worldState;
             // The inventory list is fetched again each time state 1 opens, with the view reset to
             // its top.
             this.items = GemInventory.getItems();
@@ -120,8 +119,8 @@ public final class GemPickerScreen extends NinePatchRenderer {
       this.originX = (bs - this.boxWidth) / 2;
       this.originY = (bt - this.boxHeight) / 2;
       drawNinePatch(g, (bs - this.boxWidth) / 2, (bt - this.boxHeight) / 2, this.boxWidth, this.boxHeight, 1);
-      GameScreen.stageInfo.drawLabel(g, this.originX - GameScreen.stageInfo.width / 2 + 2, this.originY + this.boxHeight - GameScreen.stageInfo.height / 2 - 4, GameScreen.modeFlagA);
-      GameScreen.stageInfo.drawLabel(g, this.originX + this.boxWidth - GameScreen.stageInfo.width / 2 - 2, this.originY + this.boxHeight - GameScreen.stageInfo.height / 2 - 4, GameScreen.modeFlagB);
+      GameScreen.stageInfo.drawLabel(g, this.originX - GameScreen.stageInfo.width / 2 + 2, this.originY + this.boxHeight - GameScreen.stageInfo.height / 2 - 4, GameScreen.confirmLabel);
+      GameScreen.stageInfo.drawLabel(g, this.originX + this.boxWidth - GameScreen.stageInfo.width / 2 - 2, this.originY + this.boxHeight - GameScreen.stageInfo.height / 2 - 4, GameScreen.backLabel);
       int listLeft = this.originX + 5;
       // listTop is public and only updated here, so it holds the last painted position.
       this.listTop = this.originY + 5 + bv;
@@ -130,13 +129,13 @@ public final class GemPickerScreen extends NinePatchRenderer {
          g.a(this.gemPool.getName(), bs >> 1, this.originY + 5, 16362016, 0, 17);
          g.a(this.gemPool.getName(), bs >> 1, this.originY + 5, 17);
 
-         for(int i = 0; i < this.gemPool.gemCounts.length; ++i) {
+         for(int i = 0; i < this.gemPool.gemSlots.length; ++i) {
             g.a(16777215);
             g.a(cornerImages[4], listLeft, this.listTop + (cornerImages[4].e() + 2) * i);
             GemItem gem = null;
             // A count of zero leaves the slot empty, with no icon, text or tooltip.
-            if(this.gemPool.gemCounts[i] > 0) {
-               gem = new GemItem(this.gemPool.gemCounts[i]);
+            if(this.gemPool.gemSlots[i] > 0) {
+               gem = new GemItem(this.gemPool.gemSlots[i]);
                g.a(gem.icon, listLeft + 3, this.listTop + (cornerImages[4].e() + 2) * i + 3);
                g.a(gem.getInfoText(), listLeft + 2 + cornerImages[4].d(), this.listTop + (cornerImages[4].e() + 2) * i + 2, 0);
             }

@@ -286,7 +286,7 @@ public final class MainPlayer extends Player {
 
 	private int blowDamage(Unit unit) {
 		int damage = attack + level * 5;
-		return unit == null ? damage : damage * unit.ab / 1000;
+		return unit == null ? damage : damage * unit.strength / 1000;
 	}
 
 	@Override

@@ -223,7 +223,7 @@ public class Player extends Actor {
 		} else {
 			int dx = hero.position.a - position.a;
 			int dy = hero.position.b - position.b;
-			setHidden(dx < 0);
+			setMirrored(dx < 0);
 			if (Math.abs(dx) <= getFrame(0).c * 3 / 2 && Math.abs(dy) <= speed) {
 				struck = false;
 				setAction(ATTACK);

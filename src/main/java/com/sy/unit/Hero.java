@@ -44,7 +44,7 @@ public final class Hero extends Unit
 		super("lv", 1);
 		p p = unit.position;
 		setPosition(p.a, p.b - 1);
-		setFlagT(false);
+		setOnTop(false);
 		target = unit;
 		repeatCount = getSequenceLength();
 	}
@@ -56,14 +56,14 @@ public final class Hero extends Unit
 		// between half and full height above. A 40 wide frame at x 100 gives x in 80..120.
 		setPosition(javax.microedition.b.j.h(unit.position.a - bb.c / 2, unit.position.a + bb.c / 2), javax.microedition.b.j.h(unit.position.b - bb.d, unit.position.b - bb.d / 2));
 
-		setFlagT(false);
+		setOnTop(false);
 		setDirection(1);
 	}
 
 	public Hero(Player unit, String file, byte rank) {
 		super(file, 1);
 		setPosition(unit.position);
-		setFlagT(false);
+		setOnTop(false);
 		setDirection(-1);
 		target = unit;
 		actionType = 1;
@@ -74,7 +74,7 @@ public final class Hero extends Unit
 	 */
 	public Hero(g reader, int i)
 	{
-		setFlagT(false);
+		setOnTop(false);
 		state = i;
 		switch (state) {
 		case 2:
@@ -120,7 +120,7 @@ public final class Hero extends Unit
 
 			setOffset(new l(xx[0], xx[1]));
 
-			setAb(v.b(6, 0));
+			setStrength(v.b(6, 0));
 
 			// A count of -1 means follow the target (mode 1); any other count runs down (mode 0).
 			if (repeatCount == -1)
@@ -128,7 +128,7 @@ public final class Hero extends Unit
 			else {
 				actionType = 0;
 			}
-			setFlagS(true);
+			setShown(true);
 			break;
 		case 3:
       f data = reader.b();
@@ -146,7 +146,7 @@ public final class Hero extends Unit
 
 		speed = com.sy.android.GameScreen.player.speed;
 
-		setFlagS(true);
+		setShown(true);
 	}
 
   /**

@@ -23,7 +23,7 @@ public final class Summon extends Unit
 				target = ((Player) unit);
 				break;
 			case 1:
-				target = ((Hero) unit).getTargetLocal();
+				target = ((Hero) unit).getTarget();
 			}
 		String fName = v.c(0) + ".s";
 		javax.microedition.a.d launcher = reader.j();
@@ -32,10 +32,10 @@ public final class Summon extends Unit
 			launcher = com.sy.android.GameScreen.memoryFile;
 		p castPoint = v.a(1);
 		// When castPoint.b() holds and there is a source, the summon spawns on the target and
-		// copies its hidden flag.
+		// copies its mirroring.
 		if ((unit != null) && (castPoint.b())) {
 			setPosition(target.position);
-			setHidden(target.isHidden());
+			setMirrored(target.isMirrored());
 		} else {
 			setPosition(castPoint);
 		}
@@ -44,15 +44,15 @@ public final class Summon extends Unit
 		if (key[1] == 1)
 			oneShot = true;
 		delay2 = v.b(3, 0);
-		if ((v.g(4)) && (unit != null) && (unit.isHidden()))
-			setHidden(true);
+		if ((v.g(4)) && (unit != null) && (unit.isMirrored()))
+			setMirrored(true);
 		mirror = v.g(5);
 		visible = v.g(6);
 		if (launcher != null) {
 			listener = new g(this);
 			listener.a(v.c(0) + ".s", launcher);
 		}
-		setFlagT(false);
+		setOnTop(false);
 	}
 
 	@Override

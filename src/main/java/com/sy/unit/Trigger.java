@@ -72,20 +72,20 @@ public final class Trigger extends Unit
 
     l offset = v.b(5);
     setOffset(offset);
-    // The x offset is mirrored while the target is not hidden.
-    if ((target != null) && (!target.isHidden()))
+    // The x offset is negated while the target is not mirrored.
+    if ((target != null) && (!target.isMirrored()))
       setOffset(new l(-offset.a, offset.b));
     else setOffset(offset);
 
     if ((!v.g(9)) && (target != null)) {
-      setHidden(target.isHidden());
+      setMirrored(target.isMirrored());
     }
-    setAb(v.b(6, 1000));
+    setStrength(v.b(6, 1000));
 
     looping = v.g(7);
     pursues = v.g(8);
     alignToTarget = v.g(10);
-    if ((alignToTarget) && (isHidden())) {
+    if ((alignToTarget) && (isMirrored())) {
       p targetPos = target.position;
       p selfPos = position;
 
@@ -128,9 +128,9 @@ public final class Trigger extends Unit
     }
     visible = v.g(12);
 
-    setFlagS(true);
+    setShown(true);
 
-    setFlagT(v.g(13));
+    setOnTop(v.g(13));
   }
 
 	@Override

@@ -30,7 +30,7 @@ public abstract class Unit extends Actor
 	public boolean visible;
 	private int timer;
 	/** Its blow's strength, in thousandths of the owner's. */
-	public int ab = 1000;
+	public int strength = 1000;
 	private boolean shown = true;
 	/** Drawn over the roles. */
 	public boolean onTop;
@@ -42,11 +42,11 @@ public abstract class Unit extends Actor
 		super(name, level);
 	}
 
-	public final void setFlagS(boolean shown) {
+	public final void setShown(boolean shown) {
 		this.shown = shown;
 	}
 
-	public final void setFlagT(boolean onTop) {
+	public final void setOnTop(boolean onTop) {
 		this.onTop = onTop;
 	}
 
@@ -55,8 +55,8 @@ public abstract class Unit extends Actor
 		return shown;
 	}
 
-	public final void setAb(int ab) {
-		this.ab = ab;
+	public final void setStrength(int strength) {
+		this.strength = strength;
 	}
 
 	public final void moveBy(int dx, int dy) {
@@ -92,10 +92,6 @@ public abstract class Unit extends Actor
 
 	public static int getIconId(int id) {
 		return unitTable.c(id, 8); }
-
-	final Player getTargetLocal() {
-		return target;
-	}
 
 	public final Player getTarget() {
 		return target; }
@@ -213,8 +209,8 @@ public abstract class Unit extends Actor
 	 * unflipped.
 	 */
 	public final void setTarget(Player e) {
-		if ((target != e) && (isEnabledFlag())) {
-			if (isEnabledFlag()) {
+		if ((target != e) && (isCollidable())) {
+			if (isCollidable()) {
 				target = e;
 				flipOffset();
 			}
@@ -237,7 +233,7 @@ public abstract class Unit extends Actor
          target = com.sy.android.GameScreen.player;
        break;
      case 11:
-       setAb(value.b(0, 0));
+       setStrength(value.b(0, 0));
        break;
      case 12:
        actionType = ((byte)value.b(0, 0));
@@ -267,9 +263,9 @@ public abstract class Unit extends Actor
       width = value.b(0,0);
        break;
      case 4:
-			// The x offset is negated unless the unit is both hidden and mirrored.
+			// The x offset is negated unless the unit is mirrored and has its mirror flag.
 			l point = value.b(0);
-			if ((isHidden()) && (mirror))
+			if ((isMirrored()) && (mirror))
 				point.a(point.a, point.b);
 			else point.a(-point.a, point.b);
 			setOffset(point);
@@ -322,9 +318,9 @@ public abstract class Unit extends Actor
 				d.a(timer);
 			break;
 		case 8:
-			// Field 8 ignores opera and always writes 0, then also 1 when hidden.
+			// Field 8 ignores opera and always writes 0, then also 1 when mirrored.
 			d.a(0);
-			if (isHidden())
+			if (isMirrored())
 				d.a(1);
 			break;
 		case 7:
@@ -369,7 +365,7 @@ public abstract class Unit extends Actor
 				} else {
 					e.onHit(target.focusListener, target);
 				}
-			com.sy.android.GameScreen.utils.spawnCharacter(e, null);
+			com.sy.android.GameHelper.spawnCharacter(e, null);
 		}
 	}
 

@@ -74,7 +74,7 @@ class AchievementScreenTest extends GameTest {
 		tap(180, 160);
 		GemItem item = GameScreen.worldState.selected;
 		item.level = 3;
-		item.gemCounts[1] = 5;
+		item.gemSlots[1] = 5;
 		GameScreen.player.addMoney(4999);
 		GameScreen.instance.saveGame();
 		assertEquals(0, Records.newCount);
@@ -85,7 +85,7 @@ class AchievementScreenTest extends GameTest {
 		GameScreen.player.addMoney(-5000);
 		GameScreen.worldState.addItem(0, -2);
 		item.level = 0;
-		item.gemCounts[1] = 0;
+		item.gemSlots[1] = 0;
 		tap(490, 40);
 		frames(1);
 		assertEquals(0, Records.newCount);
@@ -94,6 +94,6 @@ class AchievementScreenTest extends GameTest {
 		assertEquals(5000, GameScreen.player.getMoney());
 		assertEquals(2, GemInventory.getOwnedCount(0));
 		assertEquals(3, item.level);
-		assertEquals(5, item.gemCounts[1]);
+		assertEquals(5, item.gemSlots[1]);
 	}
 }

@@ -37,14 +37,14 @@ class InventoryTest extends GameTest {
 		top().a(1);
 		frames(1);
 		top().a(4);
-		assertEquals(0, sword.gemCounts[0]);
-		assertEquals(5, sword.gemCounts[1]);
+		assertEquals(0, sword.gemSlots[0]);
+		assertEquals(5, sword.gemSlots[1]);
 		assertEquals(0, GemInventory.getOwnedCount(5));
 		top().a(0);
 		top().a(4);
 		frames(1);
 		top().a(4);
-		assertEquals(0, sword.gemCounts[0]);
+		assertEquals(0, sword.gemSlots[0]);
 		assertEquals(0, GemInventory.getOwnedCount(5));
 		assertEquals(1, GemInventory.getOwnedCount(4));
 		top().a(7);
@@ -62,7 +62,7 @@ class InventoryTest extends GameTest {
 		top().a(0);
 		frames(1);
 		top().a(4);
-		assertEquals(4, sword.gemCounts[0]);
+		assertEquals(4, sword.gemSlots[0]);
 	}
 
 	@Test

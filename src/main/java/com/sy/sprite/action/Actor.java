@@ -41,7 +41,7 @@ public abstract class Actor extends ImageLoader implements c {
     private boolean showSecondBoxes;
     private boolean focused;
     private boolean showThirdBoxes;
-    private boolean hidden;
+    private boolean mirrored;
     private int currentIndex;
     private byte currentIndexByte;
     private Sequence currentFrame;
@@ -95,7 +95,7 @@ public abstract class Actor extends ImageLoader implements c {
         showSecondBoxes = false;
         focused = false;
         showThirdBoxes = false;
-        hidden = false;
+        mirrored = false;
         currentIndex = -1;
         currentIndexByte = -1;
         lastPose = 0;
@@ -137,7 +137,7 @@ public abstract class Actor extends ImageLoader implements c {
         showSecondBoxes = false;
         focused = false;
         showThirdBoxes = false;
-        hidden = false;
+        mirrored = false;
         currentIndex = -1;
         currentIndexByte = -1;
         lastPose = 0;
@@ -224,8 +224,8 @@ public abstract class Actor extends ImageLoader implements c {
         }
     }
 
-    public final boolean isHidden() {
-        return hidden;
+    public final boolean isMirrored() {
+        return mirrored;
     }
 
     public final void resetRepeat() {
@@ -275,9 +275,9 @@ public abstract class Actor extends ImageLoader implements c {
         this.position.e(this.location);
     }
 
-    public final void setFrameAndVisible(int index, boolean hidden) {
+    public final void setFrameAndMirrored(int index, boolean mirrored) {
         changeFrame(index);
-        this.hidden = hidden;
+        this.mirrored = mirrored;
     }
 
     public final void loadSprites(String path) {
@@ -392,8 +392,7 @@ public abstract class Actor extends ImageLoader implements c {
     }
 
     public final void paintFrame(n graphics, int index, int x, int y) {
-        // The hidden field is what selects the mirrored sequence here.
-        this.paintFrameFlipped(graphics, index, x, y, this.hidden);
+        this.paintFrameFlipped(graphics, index, x, y, this.mirrored);
     }
 
     public final void paintFrameFlipped(n graphics, int index, int x, int y, boolean flipped) {
@@ -609,14 +608,14 @@ public abstract class Actor extends ImageLoader implements c {
         return this.currentIndex;
     }
 
-    public final void setHidden(boolean hidden) {
-        this.hidden = hidden;
+    public final void setMirrored(boolean mirrored) {
+        this.mirrored = mirrored;
     }
 
     /** 0 up, 1 down, 2 left, 3 right: left and right turn the sprite. */
     public final void setFacing(int facing) {
         if (facing == 2 || facing == 3) {
-            this.hidden = facing == 2;
+            this.mirrored = facing == 2;
         }
     }
 
@@ -744,7 +743,7 @@ public abstract class Actor extends ImageLoader implements c {
         return waiting;
     }
 
-    public final boolean isEnabledFlag() {
+    public final boolean isCollidable() {
         return collidable;
     }
 
