@@ -35,14 +35,14 @@ public final class GateSelectScreen extends r{
 		menu.setState(progress);	
 	}
 	@Override
-	public final void a(n paramGraphics){
-			menu.draw(paramGraphics);
+	public final void a(n graphics){
+			menu.draw(graphics);
 			
 		}
 	@Override
-	public final void c(p paramPointerEvent){
+	public final void c(p point){
 		GameScreen.buttonSound.b();
-			int gateIndex=menu.getSequence().hitTest(paramPointerEvent);
+			int gateIndex=menu.getSequence().hitTest(point);
 			
 			// Hit 8 is the back button and 0 to 7 are gates; a negative hit is ignored.
 			if (gateIndex == 8){
@@ -54,7 +54,6 @@ public final class GateSelectScreen extends r{
 				int[] mIds={1,21,31,11,301,211,311,111};
 				// Gates 0 through unlockedGates are open, so gate 0 always is.
 				if(gateIndex<unlockedGates+1) {
-					int i;
 					GameScreen.music = new javax.microedition.c.b("/bg1.mp3");
 		            if(!javax.microedition.c.b.a()){
 		              GameScreen.music.b();
@@ -64,18 +63,7 @@ public final class GateSelectScreen extends r{
 					GameScreen.player.prepareStage();
 					GameScreen.player.finished=false;
 					gateCounts[gateIndex]++;
-					String str="";
-					for(i=0;i<gateCounts.length;i++){
-						if(gateCounts[i]>0){
-							str=str+"1";
-						}
-					else{
-						str=str+"0";}
-					}
-					
-			       int j=gateCounts[gateIndex];
 			       MIDlet.i();
-			       String s=gateIndex+"_"+j;
 			       MIDlet.i();
 			       w();
 			       

@@ -48,7 +48,7 @@ public final class IntroScreen extends r {
   }
 
   @Override
-  public final void c(p paramPointerEvent) {
+  public final void c(p point) {
 	GameScreen.buttonSound.b();
 	a(new GateSelectScreen());
   }

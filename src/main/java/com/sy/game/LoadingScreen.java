@@ -8,7 +8,7 @@ import javax.microedition.b.n;
 import javax.microedition.b.r;
 
 public final class LoadingScreen extends r{
-	private final byte LOADIN = 0;
+	private final byte LOADING = 0;
 
 	  private byte phase = 0;
 
@@ -34,7 +34,7 @@ public final class LoadingScreen extends r{
 	    graphics.e(0, 0, bs, bt);
 		  switch (phase)
 	    {
-	    case 0:
+	    case LOADING:
 	      // A finished load closes this screen and notifies the canvas exactly once, in this
 	      // frame.
 	      if (GameScreen.map.isLoaded()) {
@@ -56,26 +56,25 @@ public final class LoadingScreen extends r{
 	            graphics.a(lines[i], bs / 2, (bv + 2) * i + 5, 17);
 	          }
 	        
-	          int i1 = bs - 40;
-	          int j = bv;
-	          int k = bv / 2 + j;
-	          int border = bt / 2;
-	          // Example: bs 240 gives i1 200, and b 5 of m 10 gives 100, i.e. 50%. The width is
+	          int barWidth = bs - 40;
+	          int textOffset = bv / 2 + bv;
+	          int barY = bt / 2;
+	          // Example: bs 240 gives barWidth 200, and b 5 of m 10 gives 100, i.e. 50%. The width is
 	          // capped at full.
-	          int width = GameScreen.engine.b * i1 / GameScreen.engine.m();
-	          if (width > i1)
-	            width = i1;
+	          int width = GameScreen.engine.b * barWidth / GameScreen.engine.m();
+	          if (width > barWidth)
+	            width = barWidth;
 	          graphics.a(7828339);
-	          graphics.c(border, i1);
+	          graphics.c(barY, barWidth);
 	          graphics.a(332596);
-	          graphics.d(20, border, width, 8);
+	          graphics.d(20, barY, width, 8);
 	          graphics.e(0, 0, bs, bt);
 	          graphics.a(13421772);
-	          graphics.b(border, i1);
+	          graphics.b(barY, barWidth);
 	          // Taken from the capped width, so the figure never exceeds 100.
-	          String loadingText = "加载" + width * 100 / i1 + "%";
+	          String loadingText = "加载" + width * 100 / barWidth + "%";
 	          graphics.a(13421772);
-	          graphics.a(loadingText, (bs - bu.a(loadingText)) / 2, border - k, 0);
+	          graphics.a(loadingText, (bs - bu.a(loadingText)) / 2, barY - textOffset, 0);
 	        }
 	       
 	      }

@@ -23,7 +23,6 @@ public final class MainMenuScreen extends r {
 		GameScreen.music.b();
 		d menuRes = javax.microedition.a.d.a("/befor");
 		this.menuView = new SpriteMenu("menu", menuRes, (byte) 0);
-		SYGameApp gameApp = SYGameApp.instance;
 		// Menu state 1 is shown when sound is unavailable or the shared sound flag is set.
 		if(!SYGameApp.isSoundAvailable() || javax.microedition.c.b.a()) {
 			this.menuView.setState(1);
@@ -45,24 +44,10 @@ public final class MainMenuScreen extends r {
 			this.a(new IntroScreen(), true);
 			return;
 		case 1:
-			byte state;
 			// The menu state and the sound flag are flipped together. Playback is then started or
 			// stopped according to GameScreen.music.d(), not the new flag value.
-			if(this.menuView.getState() == 0) {
-				state = 1;
-			} else {
-				state = 0;
-			}
-
-         this.menuView.setState(state);
-			boolean toggled;
-			if(!javax.microedition.c.b.a()) {
-				toggled = true;
-			} else {
-				toggled = false;
-			}
-
-			javax.microedition.c.b.a(toggled);
+         this.menuView.setState(this.menuView.getState() == 0 ? 1 : 0);
+			javax.microedition.c.b.a(!javax.microedition.c.b.a());
 			if(GameScreen.music.d()) {
 				GameScreen.music.c();
 			} else {
@@ -79,7 +64,6 @@ public final class MainMenuScreen extends r {
 			SYGameApp.instance.exit();
 			return;
 		case 5: {
-			SYGameApp gameApp = SYGameApp.instance;
 			SYGameApp.moreGames();
 			return;
 		}

@@ -18,7 +18,7 @@ public final class MessageScreen extends r {
 
 	  private boolean autoClose;
 
-	  private javax.microedition.b.a.a.g loader;
+	  private javax.microedition.b.a.a.g engine;
 
 	  private TextBlock text = new TextBlock();
 
@@ -30,18 +30,18 @@ public final class MessageScreen extends r {
 
 	  private int lifetime = 0;
 
-	  private MessageScreen(String paramString)
+	  private MessageScreen(String message)
 	  {
-	    setText(paramString, null);
+	    setText(message, null);
 	  }
 
-	  public MessageScreen(javax.microedition.b.a.a.g paramLoader, String paramString, boolean paramBoolean)
+	  public MessageScreen(javax.microedition.b.a.a.g engine, String message, boolean autoClose)
 	  {
-	    autoClose = paramBoolean;
-	    if (paramLoader != null) {
-	      paramLoader.e();
+	    this.autoClose = autoClose;
+	    if (engine != null) {
+	      engine.e();
 	    }
-	    setText(paramString, paramLoader);
+	    setText(message, engine);
 	    if (autoClose)
 	      lifetime = 15;
 	  }
@@ -50,45 +50,45 @@ public final class MessageScreen extends r {
 	    a(new MessageScreen(text), true);
 	  }
 
-	  private void setText(String paramString, javax.microedition.b.a.a.g paramLoader) {
-	    loader = paramLoader;
-	    text.setText(paramString, bs - bw * 2 - 2);
-	    if (loader != null) {
-	      loader.e();
+	  private void setText(String message, javax.microedition.b.a.a.g engine) {
+	    this.engine = engine;
+	    text.setText(message, bs - bw * 2 - 2);
+	    if (engine != null) {
+	      engine.e();
 	    }
 	    lifetime = 5;
 	  }
 
 	  @Override
-	  public final void a(int paramInt) {
+	  public final void a(int key) {
 	    if (lifetime < 0) {
 	      closing = true;
 	    }
 	  }
 @Override
-public final void c(p paramPointerEvent){
+public final void c(p point){
 	GameScreen.buttonSound.b();
 		// Early taps do nothing until lifetime has run out.
 		a(0);
 
 	}
 	  @Override
-	  public final void a(n paramGraphics)
+	  public final void a(n graphics)
 	  {
-	    paramGraphics.e(0, 0, bs, bt);
+	    graphics.e(0, 0, bs, bt);
 	    // Example: 3 lines with bv 16 give a 56 px panel, centred vertically.
-	    int pHeight=text.getLineCount()*bv+8;
-	   int pY = (bt - pHeight) / 2;
-	    paramGraphics.a(1841428);
-	    paramGraphics.d(-1, pY - currentHeight / 2, bs + 2, currentHeight);
+	    int panelHeight=text.getLineCount()*bv+8;
+	   int panelY = (bt - panelHeight) / 2;
+	    graphics.a(1841428);
+	    graphics.d(-1, panelY - currentHeight / 2, bs + 2, currentHeight);
 	    if (showText)
 	    {
-	      paramGraphics.a(15866651);
-	      text.draw(paramGraphics, pY - currentHeight / 2 + 4);
+	      graphics.a(15866651);
+	      text.draw(graphics, panelY - currentHeight / 2 + 4);
 	      // Capped at 61 so the byte never overflows. Without autoClose, the panel closes after 60
 	      // shown frames.
 	      if (waitFrames < 61)
-	        waitFrames = (byte)(waitFrames + 1);
+	        waitFrames++;
 	    }
 	    if ((waitFrames > 60) && (!autoClose))
 	    {
@@ -97,22 +97,22 @@ public final void c(p paramPointerEvent){
 	    }
 	    if (currentHeight > 0)
 	    {
-	      paramGraphics.a(8947316);
-	      paramGraphics.c(-1, pY - currentHeight / 2 - 2, bs + 2, currentHeight + 3);
-	      paramGraphics.a(1184012);
-	      paramGraphics.c(-1, pY - currentHeight / 2 - 1, bs + 2, currentHeight + 1);
+	      graphics.a(8947316);
+	      graphics.c(-1, panelY - currentHeight / 2 - 2, bs + 2, currentHeight + 3);
+	      graphics.a(1184012);
+	      graphics.c(-1, panelY - currentHeight / 2 - 1, bs + 2, currentHeight + 1);
 	    }
 
 	    if ((!active) || (closing)) {
 
 	      currentHeight -= 8;
 	      showText = false;
-	      // The loader's d() runs only once the panel has fully shrunk.
+	      // The engine's d() runs only once the panel has fully shrunk.
 	      if (currentHeight < 0) {
 	        currentHeight = 0;
 	        v();
-	        if (loader != null)
-	    	   loader.d();
+	        if (engine != null)
+	    	   engine.d();
 	        active = false;
 	      }
 
@@ -120,8 +120,8 @@ public final void c(p paramPointerEvent){
 
 	      else {
 	      currentHeight += 8;
-	      if (currentHeight > pHeight) {
-	        currentHeight = pHeight;
+	      if (currentHeight > panelHeight) {
+	        currentHeight = panelHeight;
 	        showText = true;
 	      }
 	      lifetime -= 1;

@@ -11,27 +11,27 @@ import javax.microedition.b.n;
 
 public final class MissionHelper {
 	private static TextLookup textLookup;
-	private static c missTable;
+	private static c missionTable;
 	private static SpriteMenu menu;
 	public  int level;
-	public static void load(d paramResource) {
-		missTable = paramResource.g("/Miss.xls");
+	public static void load(d data) {
+		missionTable = data.g("/Miss.xls");
 		textLookup = new TextLookup(GameScreen.engine);
-		menu = new SpriteMenu("mission", paramResource);
+		menu = new SpriteMenu("mission", data);
 	}
-	public final void draw(n g,int xx,int yy,Npc paramAI) {
+	public final void draw(n g,int x,int y,Npc npc) {
 		
 		boolean visible=false;
 		// A row matches when column 4 equals the NPC id with level 0, or column 5 equals it with
 		// level below 3. The first match wins.
-		for (int i = 0; i < missTable.a; i++) {
+		for (int i = 0; i < missionTable.a; i++) {
 			level=textLookup.lookup(i);
-			if ((missTable.d(i, 4) == paramAI.id)
+			if ((missionTable.d(i, 4) == npc.id)
 					&& (level == 0)) {
 				visible = true;
 				break;
 			
-			}else if((missTable.d(i,5) == paramAI.id)&&(level<3)){
+			}else if((missionTable.d(i,5) == npc.id)&&(level<3)){
 				visible=true;
 				break;
 			}
@@ -40,10 +40,10 @@ public final class MissionHelper {
 		if (!visible || level >= 3)
 		return;
 		menu.setState(level);
-		menu.drawAt(g, xx, yy);
+		menu.drawAt(g, x, y);
 	}
 	public static int getRowCount() {
-	return missTable.a;
+	return missionTable.a;
 }
 	
 }

@@ -15,13 +15,13 @@ import javax.microedition.b.r;
  * <p>绘制技能等级数字，并按两位战士各自的数据显示技能等级与升级费用。</p>
  */
 public final class SkillPanel extends r {
-	h moneyIcon;    // 金币数字字体
-	h skillIcon;    // 技能等级数字字体
+	h moneyFont;    // 金币数字字体
+	h levelFont;    // 技能等级数字字体
     int[] levels = new int[6];      // 各技能当前等级
 
 	public SkillPanel(d res) {
-		this.moneyIcon = res.f("needMoney.png");
-		this.skillIcon = res.f("skillLevel.png");
+		this.moneyFont = res.f("needMoney.png");
+		this.levelFont = res.f("skillLevel.png");
 	}
 
 	/**
@@ -36,7 +36,7 @@ public final class SkillPanel extends r {
 				GameScreen.player.skills.speedLevel(), GameScreen.player.skills.expLevel()};
 		int i;
 		for(i = 0; i < 6; ++i) {
-			this.skillIcon.a(g, 148, 210 + i * 40, this.levels[i]);
+			this.levelFont.a(g, 148, 210 + i * 40, this.levels[i]);
 		}
 
 		p[] heroOnePoints = new p[]{new p(545, 200), new p(590, 235)};
@@ -51,12 +51,12 @@ public final class SkillPanel extends r {
 		// All six arrays are indexed together, so they must keep the length of heroOnePoints,
 		// which is 2.
 		for(i = 0; i < heroOnePoints.length; ++i) {
-			this.skillIcon.a(g, heroOnePoints[i], heroOneLevels[i]);
-			this.skillIcon.a(g, heroTwoPoints[i], heroTwoLevels[i]);
-			this.moneyIcon.a(g, costPoints[i], costs[i]);
+			this.levelFont.a(g, heroOnePoints[i], heroOneLevels[i]);
+			this.levelFont.a(g, heroTwoPoints[i], heroTwoLevels[i]);
+			this.moneyFont.a(g, costPoints[i], costs[i]);
 		}
 
-		this.moneyIcon.a(g, 224, 160, GameScreen.player.score);
-		this.moneyIcon.a(g, 525, 420, GameScreen.player.getMoney());
+		this.moneyFont.a(g, 224, 160, GameScreen.player.score);
+		this.moneyFont.a(g, 525, 420, GameScreen.player.getMoney());
 	}
 }

@@ -22,12 +22,12 @@ public final class SpeechScreen extends r {
     private boolean finished = false;      // 当前句子是否已显示完毕
 
     // 坐标与动画
-    private p touchPoint = new p();      // 文字起始坐标
+    private p textPoint = new p();      // 文字起始坐标
     private int tickCount = 0;    // 帧计数器
     private int charPos;    // 当前显示到第几个字符
 
     private g callback;   // 对话结束后的回调
-    private SpriteMenu voiceMenu;    // 对话框 UI 菜单
+    private SpriteMenu boxMenu;    // 对话框 UI 菜单
     private String speakerId;   // 当前发言人 ID
     private String[] lines;    // 拆分后的文本行数组
     private int pageIndex = 0;  // 当前页索引（每页显示 2 行）
@@ -39,7 +39,7 @@ public final class SpeechScreen extends r {
      */
     public SpeechScreen(g callback) {
         // This is the default text position, kept for any speaker other than "" or "9".
-        this.touchPoint.c(400, 301);
+        this.textPoint.c(400, 301);
         this.callback = callback;
 
         if (callback != null) {
@@ -47,8 +47,8 @@ public final class SpeechScreen extends r {
         }
 
         // 解析演出脚本
-        f actList = callback.b();
-        this.speakerId = actList.c(0);
+        f args = callback.b();
+        this.speakerId = args.c(0);
 
         // 加载对应的对话框资源
         d speechRes = javax.microedition.a.d.a("speak");
@@ -56,19 +56,19 @@ public final class SpeechScreen extends r {
         // the player's speaker ID.
         if (this.speakerId.equals("") || this.speakerId.equals("9")) {
             if (this.speakerId.equals("9")) {
-                this.voiceMenu = new SpriteMenu("speak9", speechRes);
-                this.touchPoint.c(20, 380);
+                this.boxMenu = new SpriteMenu("speak9", speechRes);
+                this.textPoint.c(20, 380);
             } else {
-                this.voiceMenu = new SpriteMenu("speak0", speechRes);
-                this.touchPoint.c(20, 220);
+                this.boxMenu = new SpriteMenu("speak0", speechRes);
+                this.textPoint.c(20, 220);
             }
             this.speakerId = GameScreen.player.getSpeakerId();
         } else {
-            this.voiceMenu = new SpriteMenu("speak" + this.speakerId, speechRes);
+            this.boxMenu = new SpriteMenu("speak" + this.speakerId, speechRes);
         }
 
         // 取出对话文本，按宽度拆分
-        String content = actList.c(1);
+        String content = args.c(1);
         this.c(true);
         // The wrap width is 450 less twice bw; with bw 10, lines wrap at 430.
         this.lines = b(content, 450 - this.bw * 2);
@@ -116,16 +116,16 @@ public final class SpeechScreen extends r {
         graphics.a(MIDlet.d());
 
         // 渲染对话框 UI
-        this.voiceMenu.draw(graphics);
-        if(this.voiceMenu.isFinished()) {
-            this.voiceMenu.setState(1);    // 切换到状态 1
+        this.boxMenu.draw(graphics);
+        if(this.boxMenu.isFinished()) {
+            this.boxMenu.setState(1);    // 切换到状态 1
         }
 
-        if(this.voiceMenu.getState() == 1) {   // 处于状态 1 时才显示文字
+        if(this.boxMenu.getState() == 1) {   // 处于状态 1 时才显示文字
             ++this.tickCount;
             // Text first appears on the third frame in state 1.
             if(this.tickCount > 2) {    // 延迟 2 帧开始显示
-                int textY = this.touchPoint.b - 2;
+                int textY = this.textPoint.b - 2;
                 if(this.lines.length > 1) {
                     textY -= 10;   // 多行时微调 Y 坐标
                 }
@@ -146,12 +146,12 @@ public final class SpeechScreen extends r {
                         }
 
                         graphics.a(this.lines[this.pageIndex].substring(0, this.charPos),
-                                this.touchPoint.a, textY + lineOffset + 4, 0);
+                                this.textPoint.a, textY + lineOffset + 4, 0);
                     }
 
                     // 完整显示当前行
                     if(this.finished && lineIndex == this.pageIndex) {
-                        graphics.a(this.lines[this.pageIndex], this.touchPoint.a, textY + lineOffset + 4, 0);
+                        graphics.a(this.lines[this.pageIndex], this.textPoint.a, textY + lineOffset + 4, 0);
                     }
 
                     // 逐字显示下一行
@@ -162,7 +162,7 @@ public final class SpeechScreen extends r {
                         }
 
                         graphics.a(this.lines[lineIndex].substring(0, this.charPos),
-                                this.touchPoint.a, textY + lineOffset + 4, 0);
+                                this.textPoint.a, textY + lineOffset + 4, 0);
                     }
                 }
             }

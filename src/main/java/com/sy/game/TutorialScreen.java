@@ -21,21 +21,21 @@ public final class TutorialScreen extends r {
     GameScreen owner;  // 父界面引用
 	private int focusIndex;
 
-	public TutorialScreen(GameScreen owner, f assetLoader) {
+	public TutorialScreen(GameScreen owner, f args) {
 		this.owner = owner;
 		this.teachText = new SpriteMenu("teach");
 		this.handPointer = new SpriteMenu("hand");
-		this.loadTutorial(assetLoader);
+		this.loadTutorial(args);
 	}
 
-	public final void loadTutorial(f assetLoader) {
-		assetLoader.f().e();
-		this.teachText.setState(assetLoader.b(3, 0));
-		this.handPointer.setAction(assetLoader.a(1));
+	public final void loadTutorial(f args) {
+		args.f().e();
+		this.teachText.setState(args.b(3, 0));
+		this.handPointer.setAction(args.a(1));
 		// Only a tap on this hit index advances the tutorial; any other tap just plays the click
 		// sound.
-		this.focusIndex = assetLoader.b(2, 0);
-		this.owner.touchDown = assetLoader.g(4);
+		this.focusIndex = args.b(2, 0);
+		this.owner.touchDown = args.g(4);
 	}
 
 	public final void a(n graphics) {
@@ -45,13 +45,13 @@ public final class TutorialScreen extends r {
 
 	public final void c(p point) {
 		GameScreen.buttonSound.b();
-		r curMidlet = this.u();
-		Sequence mySequence = this.teachText.getSequence();
-		if(mySequence != null && mySequence.hitTest(point) == this.focusIndex) {
+		r below = this.u();
+		Sequence sequence = this.teachText.getSequence();
+		if(sequence != null && sequence.hitTest(point) == this.focusIndex) {
 			// When u() returns another screen, the tap is passed to it first, so that screen acts
 			// before the engine advances.
-			if(curMidlet != this) {
-				curMidlet.c(point);
+			if(below != this) {
+				below.c(point);
 			}
 
 			GameScreen.engine.d();

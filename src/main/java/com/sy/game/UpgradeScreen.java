@@ -15,41 +15,41 @@ public final class UpgradeScreen extends r {
 
 	GemItem item;
 
-	h moneyImage;
+	h moneyFont;
 
 	TextBlock itemView = new TextBlock();
-	public UpgradeScreen(GemItem itemGem) {
+	public UpgradeScreen(GemItem item) {
 		super();
 		this.upgradeMenu=new SpriteMenu("goodUp");
-		item = itemGem;
+		this.item = item;
 		itemView.setText(item.getDescription(), 428);
-		moneyImage = javax.microedition.a.d.a("/system.z1").f("moneyNumber.png");
+		moneyFont = javax.microedition.a.d.a("/system.z1").f("moneyNumber.png");
 	}
 
 	@Override
-	public final void a(n paramGraphics) {
-		upgradeMenu.draw(paramGraphics);
-		if (item != null)  paramGraphics.a(item.getIcon(), 374, 75);
-		itemView.drawAt(paramGraphics, 248, 123);
+	public final void a(n graphics) {
+		upgradeMenu.draw(graphics);
+		if (item != null)  graphics.a(item.getIcon(), 374, 75);
+		itemView.drawAt(graphics, 248, 123);
 		// The cost is drawn only with an item; the player's money is always drawn.
-		if (item != null) moneyImage.a(paramGraphics, 305, 327, item.getUpgradeCost());
-		moneyImage.a(paramGraphics, 305, 372, GameScreen.player.getMoney());
+		if (item != null) moneyFont.a(graphics, 305, 327, item.getUpgradeCost());
+		moneyFont.a(graphics, 305, 372, GameScreen.player.getMoney());
 	}
 
 	@Override
-	public final void c(p paramPointerEvent) {
-		 switch ( upgradeMenu.hitTest(paramPointerEvent)) {
+	public final void c(p point) {
+		 switch ( upgradeMenu.hitTest(point)) {
 		 case 0:
 			 if (item != null) {
-			      int i = item.getUpgradeCost();
+			      int cost = item.getUpgradeCost();
 			      // Money must strictly exceed the cost, so equal money gets the shortage message.
-			      if (i < GameScreen.player.getMoney()) {
+			      if (cost < GameScreen.player.getMoney()) {
 			        // Code 0 charges and refreshes the text and world state, and code 1 still
 			        // charges. Codes 2, 3 and 4 charge nothing.
 			        switch (item.upgrade()) {
 			        case 0:
 			          MessageScreen.show("升级成功");
-			          GameScreen.player.addMoney(-i);
+			          GameScreen.player.addMoney(-cost);
 			          itemView.setText(item.getDescription(), 428);
 			          GameScreen.worldState.refresh();
 			          break;
@@ -64,7 +64,7 @@ public final class UpgradeScreen extends r {
 			          break;
 			        case 1:
 			          MessageScreen.show("升级失败");
-			          GameScreen.player.addMoney(-i);
+			          GameScreen.player.addMoney(-cost);
 			        }
 			      }
 			      else
