@@ -31,7 +31,7 @@ public final class TutorialScreen extends r {
 	public final void loadTutorial(f args) {
 		args.f().e();
 		this.teachText.setState(args.b(3, 0));
-		this.handPointer.setAction(args.a(1));
+		this.handPointer.setOrigin(args.a(1));
 		// Only a tap on this hit index advances the tutorial; any other tap just plays the click
 		// sound.
 		this.focusIndex = args.b(2, 0);

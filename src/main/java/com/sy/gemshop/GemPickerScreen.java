@@ -148,28 +148,27 @@ public final class GemPickerScreen extends NinePatchRenderer {
                   int py = this.listTop + (cornerImages[4].e() + 2) * i;
                   String itemName = gem.getName();
                   g.e(0, 0, bs, bt);
-                  int xx = 0;
-                  GameScreen screen = GameScreen.instance;
+                  int tooltipWidth = 0;
                   String[] lines = j.a(itemName, 176, '\n');
                   // Each line takes 20 pixels plus 4 in total for the border, so three lines give
                   // a height of 64.
                   int h = lines.length * 20 + 4;
 
-                  for(int yy = 0; yy < lines.length; ++yy) {
-                     int ww = bu.a(lines[yy]) + bw;
-                     if(xx < ww) {
-                        xx = ww;
+                  for(int line = 0; line < lines.length; ++line) {
+                     int lineWidth = bu.a(lines[line]) + bw;
+                     if(tooltipWidth < lineWidth) {
+                        tooltipWidth = lineWidth;
                      }
                   }
 
                   // Keeps the tooltip, centred on the slot, within the screen width.
                   int tooltipX;
-                  if(px - (xx >> 1) < 0) {
+                  if(px - (tooltipWidth >> 1) < 0) {
                      tooltipX = 0;
-                  } else if((xx >> 1) + px > bs) {
-                     tooltipX = bs - xx;
+                  } else if((tooltipWidth >> 1) + px > bs) {
+                     tooltipX = bs - tooltipWidth;
                   } else {
-                     tooltipX = px - (xx >> 1);
+                     tooltipX = px - (tooltipWidth >> 1);
                   }
 
                   // The tooltip goes above the slot when it fits. Otherwise it is placed below,
@@ -181,7 +180,7 @@ public final class GemPickerScreen extends NinePatchRenderer {
                      dir = 1;
                   }
 
-                  this.drawNinePatch(g, tooltipX, dy, xx, h, 0);
+                  this.drawNinePatch(g, tooltipX, dy, tooltipWidth, h, 0);
                   if(dir == 0) {
                      g.a(backgroundImage, 0, 0, backgroundImage.d(), backgroundImage.e(), 3, px - (backgroundImage.d() >> 1), py - backgroundImage.e() - 2);
                   } else {

@@ -26,7 +26,6 @@ public final class GameMap extends r {
 	private static javax.microedition.a.c mapTable;
 
 	public int tileSize;
-	public int tileWidth;
 	public o[] tiles;
 	public int lastRow;
 	public int lastColumn;
@@ -62,7 +61,7 @@ public final class GameMap extends r {
 		this.archive = archive;
 		name = in.readUTF();
 		mapId = in.readShort();
-		tileSize = tileWidth = in.readShort();
+		tileSize = in.readShort();
 		int columns = in.readShort();
 		int rows = in.readShort();
 		tiles = new o[in.readShort()];

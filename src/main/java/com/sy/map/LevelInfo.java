@@ -42,8 +42,8 @@ try{
 		    return str.toString();
 		  }
 
-	public final boolean containsPoint(p paramPoint) {
-		return bounds.b(paramPoint);
+	public final boolean containsPoint(p point) {
+		return bounds.b(point);
 	}
 
 	public final String getName() {

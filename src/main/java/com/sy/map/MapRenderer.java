@@ -37,8 +37,8 @@ final class MapRenderer {
 
 	int offsetY;
 	//绘制地图
-	MapRenderer(GameMap paramGame) {
-		game = paramGame;
+	MapRenderer(GameMap game) {
+		this.game = game;
 	}
 
 	// Caps both sizes at the screen size while both are positive
@@ -176,7 +176,7 @@ final class MapRenderer {
 		// The target may run up to margin pixels ahead before a column is drawn. Each pass draws
 		// the column at the buffer's trailing edge, then advances offsetX by one tile.
 		while (x > renderer.offsetX + renderer.margin) {
-			int col = (renderer.offsetX + renderer.viewWidth) / renderer.game.tileWidth;
+			int col = (renderer.offsetX + renderer.viewWidth) / renderer.game.tileSize;
 			if (col <= renderer.game.lastColumn) {
 				int firstRow = renderer.firstRow();
 				int rows = renderer.rowsLeft();
@@ -184,11 +184,11 @@ final class MapRenderer {
 				renderer.pixelOffsetY();
 				renderer.drawTilesHorizontal(col, firstRow, rows);
 			}
-			renderer.offsetX += renderer.game.tileWidth;
+			renderer.offsetX += renderer.game.tileSize;
 		}
 		// offsetX moves back first so that firstColumn() already names the newly exposed column.
 		while (x < renderer.offsetX) {
-			renderer.offsetX -= renderer.game.tileWidth;
+			renderer.offsetX -= renderer.game.tileSize;
 			int firstColumn = renderer.firstColumn();
 			int firstRow = renderer.firstRow();
 			int rows = renderer.rowsLeft();
@@ -196,7 +196,7 @@ final class MapRenderer {
 			renderer.pixelOffsetY();
 			renderer.drawTilesHorizontal(firstColumn, firstRow, rows);
 		}
-		// Same as the horizontal case, but rows are measured with tileSize.
+		// Same as the horizontal case, for rows.
 		while (y > renderer.offsetY + renderer.margin) {
 			int row = (renderer.offsetY + renderer.viewHeight) / renderer.game.tileSize;
 			if (row <= renderer.game.lastRow) {

@@ -11,8 +11,8 @@ public final class TileSearcher extends javax.microedition.b.j {
 
 	  public Actor current;
 
-	  public TileSearcher(Actor paramAbstractActor) {
-	    source = paramAbstractActor;
+	  public TileSearcher(Actor source) {
+	    this.source = source;
 	  }
 
 	  /**
@@ -82,11 +82,11 @@ public final class TileSearcher extends javax.microedition.b.j {
 
 	  private p makeQuery(int type, int dist, int mode)
 	  {
-	     q  paramBoundaries=source.getCurrentFrame().getBounds();
+	     q  bounds=source.getCurrentFrame().getBounds();
 	    int side;
 	    if (mode != 2) {
 	      // Example: bounds c 20 and dist 3 give side 14. Mode 2 uses dist alone.
-	      side = paramBoundaries.c / 2 + dist + 1;
+	      side = bounds.c / 2 + dist + 1;
 	    } else {
 	      side = dist;
 	    }

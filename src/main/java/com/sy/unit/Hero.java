@@ -112,7 +112,7 @@ public final class Hero extends Unit
 				pa.setStart(position);
 				pa.setEnd(t);
 				PathSolver ps = new PathSolver();
-				ps.setAngle((int) (double) pa.getAngle());
+				ps.setAngle((int) pa.getAngle());
 				l point = ps.getVector();
 				xx[0] = point.a;
 				xx[1] = point.b;
@@ -138,7 +138,7 @@ public final class Hero extends Unit
       offsetX = offs[0];
       offsetY = offs[1];
       setIndexAndPose(data.a(3, 2));
-      setFacing((byte) data.b(4, 0));
+      setFacing(data.b(4, 0));
       target = com.sy.android.GameScreen.player;
       actionType = 3;
       break;
@@ -161,7 +161,7 @@ public final class Hero extends Unit
   }
 
 	public static void loadTable(javax.microedition.a.d launcher) {
-		unitTable = launcher.g("/hero" + (int) com.sy.android.GameScreen.saveSlot + ".xls");
+		unitTable = launcher.g("/hero" + com.sy.android.GameScreen.saveSlot + ".xls");
 	}
 
 	/**

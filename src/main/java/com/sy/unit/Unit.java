@@ -136,7 +136,7 @@ public abstract class Unit extends Actor
 							// The unit is queued even while the player is invincible; only the
 							// effect on the target is skipped.
 							if (!com.sy.android.GameScreen.player.invincible)
-								target.applyEffect((Actor) com.sy.android.GameScreen.player);
+								target.applyEffect(com.sy.android.GameScreen.player);
 						}
 						// A zero count makes the check at the end reset this unit.
 						if (oneShot)

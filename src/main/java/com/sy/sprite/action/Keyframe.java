@@ -39,16 +39,14 @@ final class Keyframe {
     stream.readDouble();
     this.x = stream.readDouble();
     this.y = stream.readDouble();
-    int readInt1 = stream.readInt();
+    int pointValue = stream.readInt();
     stream.readInt();
     stream.readInt();
     stream.readInt();
     stream.readInt();
     stream.readInt();
 
-    javax.microedition.b.f pointBefore = this.point;
-    this.point.a(readInt1);
-    javax.microedition.b.f pointAfter = this.point;
+    this.point.a(pointValue);
     this.sprite.readFrom(stream);
 
   }

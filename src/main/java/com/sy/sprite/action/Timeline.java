@@ -45,7 +45,6 @@ public final class Timeline {
     }
 
     if (found == null) {
-      TimelineOwner myOwner = this.owner;
       if (vector.size() > 0) {
         position = 0;
 
@@ -87,9 +86,9 @@ public final class Timeline {
     stream.readInt();
     Vector loaded = new Vector();
     this.endIndex = 50000;
-    int readInt2 = stream.readInt();
+    int keyframeCount = stream.readInt();
 
-    for (int i = 0; i < readInt2; ++i) {
+    for (int i = 0; i < keyframeCount; ++i) {
       Keyframe keyframe = new Keyframe();
       keyframe.readFrom(stream);
       loaded.add(keyframe);

@@ -42,7 +42,7 @@ public final class SpriteMenu extends Actor {
   }
 
   /** Moves the layout's origin to the point. */
-  public final void setAction(p point) {
+  public final void setOrigin(p point) {
     drawPoint.e(point);
   }
 
