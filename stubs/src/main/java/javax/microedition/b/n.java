@@ -26,10 +26,10 @@ public class n {
 
 	public void a(int rgb) { g.setColor(new Color(rgb & 0xFFFFFF)); }
 
-	/** Outlines r in the current colour (the outline lies inside the rect). */
-	public void a(q r) { c(r.a, r.b, r.c, r.d); }
+	/** Outlines rect in the current colour (the outline lies inside the rect). */
+	public void a(q rect) { c(rect.a, rect.b, rect.c, rect.d); }
 
-	public void b(q r) { e(r.a, r.b, r.c, r.d); }
+	public void b(q rect) { e(rect.a, rect.b, rect.c, rect.d); }
 
 	/** Text at x, y placed by the J2ME anchor bits (0 is left-top). */
 	public void a(String s, int x, int y, int anchor) {
