@@ -14,7 +14,7 @@ import javax.microedition.b.p;
 
 import org.junit.jupiter.api.Test;
 
-/** Play (job 5) and the hero's hit rules. */
+/** Play and the hero's hit rules. */
 public class PlayTest extends GameTest {
 
 	@Test

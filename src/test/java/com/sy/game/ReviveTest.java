@@ -8,7 +8,7 @@ import com.sy.revive.ReviveScreen;
 
 import org.junit.jupiter.api.Test;
 
-/** Death and revive (jobs 5 and 11). */
+/** Death and revive. */
 class ReviveTest extends GameTest {
 
 	private static void die() throws Exception {

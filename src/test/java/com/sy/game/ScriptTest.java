@@ -16,7 +16,7 @@ import javax.microedition.b.r;
 
 import org.junit.jupiter.api.Test;
 
-/** Script-driven scenes (job 6): each pauses the script until it is done. */
+/** Script-driven scenes: each pauses the script until it is done. */
 class ScriptTest extends GameTest {
 
 	private static int x() {

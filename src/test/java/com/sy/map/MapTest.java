@@ -17,7 +17,7 @@ import javax.microedition.b.p;
 
 import org.junit.jupiter.api.Test;
 
-/** The map in play (job 14): scrolling, exits, movement limits, mission markers. */
+/** The map in play: scrolling, exits, movement limits, mission markers. */
 class MapTest extends GameTest {
 
 	private static void playTiled(String... script) throws Exception {

@@ -17,7 +17,7 @@ import javax.microedition.b.o;
 
 import org.junit.jupiter.api.Test;
 
-/** Sprite streams, a role's animation and nine-patch panels (job 14). */
+/** Sprite streams, a role's animation and nine-patch panels. */
 class SpriteTest extends GameTest {
 
 	private static SpriteResource sprite(String name, int version, boolean tags) throws IOException {
