@@ -23,8 +23,8 @@ public final class SuitInfo extends Card
     updateCards();
   }
   
-  public static void loadSuitData(javax.microedition.a.d launcher) {
-    suitTable = launcher.g("/Suit.xls");
+  public static void loadSuitData(javax.microedition.a.d data) {
+    suitTable = data.g("/Suit.xls");
   }
   
   public static int getSuitCount() {
@@ -46,10 +46,10 @@ public final class SuitInfo extends Card
       if (GemItem.getSuitId(i) == sId) {
         if (GemInventory.getOwnedCount(i) > 0) {
           // Owned pieces get tag "<9"; missing ones get "<1" and the "(无)" suffix.
-          rosterList = new StringBuilder(String.valueOf(rosterList)).append("<9").append(GemItem.getName(i)).append(">    ").toString();
+          rosterList += "<9" + GemItem.getName(i) + ">    ";
           owned += 1;
         } else {
-          rosterList = new StringBuilder(String.valueOf(rosterList)).append("<1").append(GemItem.getName(i)).append("(无)>    ").toString();
+          rosterList += "<1" + GemItem.getName(i) + "(无)>    ";
         }
         total += 1;
       }
@@ -72,7 +72,7 @@ public final class SuitInfo extends Card
       etc = "<1" + owned + "/" + total + ">";
     }
     
-    return new StringBuilder(String.valueOf(status)).append(etc).append(rosterList).append("\n<4").append(x).append(":>\n").append(getDescription()).toString();
+    return status + etc + rosterList + "\n<4" + x + ":>\n" + getDescription();
   }
   
   public final void updateCards()

@@ -13,6 +13,6 @@ public final class TextLookup {
 	 * The key is keyPrefix with the number appended; a null prefix becomes "null".
 	 */
 	public final int lookup(int col) {
-		return table.b(new StringBuilder(String.valueOf(keyPrefix)).append(col).toString()).a();
+		return table.b(keyPrefix + col).a();
 	}
 }

@@ -160,8 +160,8 @@ public final class Hero extends Unit
     path = null;
   }
 
-	public static void loadTable(javax.microedition.a.d launcher) {
-		unitTable = launcher.g("/hero" + com.sy.android.GameScreen.saveSlot + ".xls");
+	public static void loadTable(javax.microedition.a.d data) {
+		unitTable = data.g("/hero" + com.sy.android.GameScreen.saveSlot + ".xls");
 	}
 
 	/**

@@ -72,8 +72,8 @@ public final class Skill extends Actor
 		changeFrame(1);
 	}
 
-	public static void loadTable(javax.microedition.a.d launcher) {
-		skillTable = launcher.g("/Par.xls");
+	public static void loadTable(javax.microedition.a.d data) {
+		skillTable = data.g("/Par.xls");
 	}
 
 	/**

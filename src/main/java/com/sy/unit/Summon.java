@@ -26,10 +26,10 @@ public final class Summon extends Unit
 				target = ((Hero) unit).getTarget();
 			}
 		String fName = v.c(0) + ".s";
-		javax.microedition.a.d launcher = reader.j();
-		// Falls back to memoryFile when the reader's launcher lacks the ".s" file.
-		if (!launcher.e(fName))
-			launcher = com.sy.android.GameScreen.memoryFile;
+		javax.microedition.a.d archive = reader.j();
+		// Falls back to memoryFile when the reader's archive lacks the ".s" file.
+		if (!archive.e(fName))
+			archive = com.sy.android.GameScreen.memoryFile;
 		p castPoint = v.a(1);
 		// When castPoint.b() holds and there is a source, the summon spawns on the target and
 		// copies its mirroring.
@@ -48,9 +48,9 @@ public final class Summon extends Unit
 			setMirrored(true);
 		mirror = v.g(5);
 		visible = v.g(6);
-		if (launcher != null) {
+		if (archive != null) {
 			listener = new g(this);
-			listener.a(v.c(0) + ".s", launcher);
+			listener.a(v.c(0) + ".s", archive);
 		}
 		setOnTop(false);
 	}
